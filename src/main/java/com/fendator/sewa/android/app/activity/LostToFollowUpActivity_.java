@@ -1,0 +1,138 @@
+package com.fendator.sewa.android.app.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fendator.sewa.android.app.core.impl.SewaServiceImpl_;
+
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that sets sewaService before the parent's onCreate and posts onBackPressed to the main
+ * thread.
+ */
+public final class LostToFollowUpActivity_
+        extends LostToFollowUpActivity
+        implements HasViews {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in around init_ and the parent onCreate, then the previous one
+        // is restored.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // sewaService must be set before super.onCreate, since onResume passes it to
+        // LostToFollowUpForm.getInstance.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        sewaService = SewaServiceImpl_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // The parent replaces its content on every resume and before saving state, so listeners
+        // are notified each of those times.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static LostToFollowUpActivity_.IntentBuilder_ intent(Context context) {
+        return new LostToFollowUpActivity_.IntentBuilder_(context);
+    }
+
+    public static LostToFollowUpActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new LostToFollowUpActivity_.IntentBuilder_(fragment);
+    }
+
+    public static LostToFollowUpActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new LostToFollowUpActivity_.IntentBuilder_(supportFragment);
+    }
+
+    public void onBackPressed() {
+        // Posted with zero delay to the UI thread so the parent's confirmation dialog is always
+        // created on the main thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            public void run() {
+                LostToFollowUpActivity_.super.onBackPressed();
+            }
+
+        }, 0);
+    }
+
+    public static class IntentBuilder_
+            extends ActivityIntentBuilder<LostToFollowUpActivity_.IntentBuilder_> {
+
+        private android.support.v4.app.Fragment fragmentSupport_;
+        private android.app.Fragment fragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, LostToFollowUpActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), LostToFollowUpActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), LostToFollowUpActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            // The result goes back to the support fragment, the platform fragment, or an Activity,
+            // checked in that order.
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_ != null) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        // A non-Activity context cannot receive a result, so requestCode is
+                        // ignored here.
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+    }
+
+}
