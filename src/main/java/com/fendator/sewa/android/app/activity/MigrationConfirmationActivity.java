@@ -188,7 +188,7 @@ public class MigrationConfirmationActivity extends MenuActivity  implements View
                     else {
                         // Member radio IDs are numbered from 0 in addMemberSelectionScreen, so the
                         // checked ID is used as the list index without adjustment.
-                        selectedMemberId = (memberDataBeans.get(radioGroupForMembers.getCheckedRadioButtonId())).getId();
+                        selectedMemberId = Long.valueOf((memberDataBeans.get(radioGroupForMembers.getCheckedRadioButtonId())).getId());
                         addFinalScreen();
                     }
                     break;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -150,37 +151,37 @@ public class FollowUpForm implements View.OnClickListener {
     private LinearLayout showFollowUpInitForm() {
         LinearLayout followUpFormLayout = MyComponentGenerator.getLinearLayout(this.activity, -1, 1, new LinearLayout.LayoutParams(-1, -1));
 
-        LinearLayout nameOfBeneficiaryLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Name of beneficiary:"));
+        TextView nameOfBeneficiaryLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Name of beneficiary:"));
         followUpFormLayout.addView(nameOfBeneficiaryLayout);
-        LinearLayout beneficiaryNameLayout = MyComponentGenerator.generateAnswerView(this.activity, UtilBean.getMyLabel(this.myClientByUniqueId.getBeneficiaryName()));
+        TextView beneficiaryNameLayout = MyComponentGenerator.generateAnswerView(this.activity, UtilBean.getMyLabel(this.myClientByUniqueId.getBeneficiaryName()));
         followUpFormLayout.addView(beneficiaryNameLayout);
 
-        LinearLayout diagnosisOfBeneficiaryLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Last diagnosed with:"));
+        TextView diagnosisOfBeneficiaryLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Last diagnosed with:"));
         followUpFormLayout.addView(diagnosisOfBeneficiaryLayout);
         if (this.myClientByUniqueId.getLastDiagnosisWith() != null) {
             MyListInColorComponent myListInColorComponent = new MyListInColorComponent(this.activity, SewaUtil.getLICMapValueFromLastDaignosis(this.myClientByUniqueId.getLastDiagnosisWith()));
             View diagnosisOfBeneficiaryListView = myListInColorComponent.getListView();
             followUpFormLayout.addView(diagnosisOfBeneficiaryListView);
         } else {
-            LinearLayout diagnosisOfBeneficiaryValueLayout = MyComponentGenerator.generateAnswerView(this.activity, UtilBean.getMyLabel("Not applicable"));
+            TextView diagnosisOfBeneficiaryValueLayout = MyComponentGenerator.generateAnswerView(this.activity, UtilBean.getMyLabel("Not applicable"));
             followUpFormLayout.addView(diagnosisOfBeneficiaryValueLayout);
         }
 
-        LinearLayout followUpDateLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Follow up date:"));
+        TextView followUpDateLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Follow up date:"));
         followUpFormLayout.addView(followUpDateLayout);
 
         // followUpDate is epoch milliseconds; zero or below shows "Not available".
         if (followUpDate > 0) {
             System.out.println("date: " + followUpDate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-            LinearLayout followUpDateValueLayout = MyComponentGenerator.generateAnswerView(this.activity, sdf.format(new Date(followUpDate)));
+            TextView followUpDateValueLayout = MyComponentGenerator.generateAnswerView(this.activity, sdf.format(new Date(followUpDate)));
             followUpFormLayout.addView(followUpDateValueLayout);
         } else {
-            LinearLayout followUpDateValueLayout = MyComponentGenerator.generateAnswerView(this.activity, UtilBean.getMyLabel("Not available"));
+            TextView followUpDateValueLayout = MyComponentGenerator.generateAnswerView(this.activity, UtilBean.getMyLabel("Not available"));
             followUpFormLayout.addView(followUpDateValueLayout);
         }
 
-        LinearLayout hospitalAncQuestionLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Did she agree to go to the hospital?"));
+        TextView hospitalAncQuestionLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity, UtilBean.getMyLabel("Did she agree to go to the hospital?"));
         followUpFormLayout.addView(hospitalAncQuestionLayout);
 
         radioGroup = new RadioGroup(this.activity);
@@ -208,7 +209,7 @@ public class FollowUpForm implements View.OnClickListener {
     private LinearLayout showPhotoPickerForm() {
         LinearLayout layout = MyComponentGenerator.getLinearLayout(this.activity, -1, 1,
                 new LinearLayout.LayoutParams(-1, -1));
-        LinearLayout questionPickerLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity,
+        TextView questionPickerLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity,
                 UtilBean.getMyLabel("Take photo (with consent: either of woman/house)"));
         layout.addView(questionPickerLayout);
         View myPhotoPicker = MyComponentGenerator.getPhotoPickerForStatic(this.activity);
@@ -219,10 +220,10 @@ public class FollowUpForm implements View.OnClickListener {
     private LinearLayout showSubmitDataForm() {
         LinearLayout layout = MyComponentGenerator.getLinearLayout(this.activity, -1, 1,
                 new LinearLayout.LayoutParams(-1, -1));
-        LinearLayout titleLayout = MyComponentGenerator.generateSubTitleView(this.activity, UtilBean.getMyLabel("Form Entry Completed"));
+        TextView titleLayout = MyComponentGenerator.generateSubTitleView(this.activity, UtilBean.getMyLabel("Form Entry Completed"));
         layout.addView(titleLayout);
 
-        LinearLayout infoLayout = MyComponentGenerator.generateInstructionView(
+        TextView infoLayout = MyComponentGenerator.generateInstructionView(
                 this.activity,
                 UtilBean.getMyLabel("You have successfully completed entering the information in the form."));
         layout.addView(infoLayout);
@@ -247,10 +248,10 @@ public class FollowUpForm implements View.OnClickListener {
 
     private LinearLayout showFollowUpCompletionForm() {
         LinearLayout followUpCompletionFormLayout = MyComponentGenerator.getLinearLayout(this.activity, -1, 1, new LinearLayout.LayoutParams(-1, -1));
-        LinearLayout panelLayout = MyComponentGenerator.generateSubTitleView(this.activity, UtilBean.getMyLabel("Form Completed"));
+        TextView panelLayout = MyComponentGenerator.generateSubTitleView(this.activity, UtilBean.getMyLabel("Form Completed"));
         followUpCompletionFormLayout.addView(panelLayout);
 
-        LinearLayout messageLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity,
+        TextView messageLayout = MyComponentGenerator.generateQuestionView(null, null, this.activity,
                 UtilBean.getMyLabel("Follow up form is completed"));
         followUpCompletionFormLayout.addView(messageLayout);
         return followUpCompletionFormLayout;
@@ -288,7 +289,7 @@ public class FollowUpForm implements View.OnClickListener {
             this.bodyLayoutContainer.addView(layout, 0);
             currentPage = 0;
         } else {
-            LinearLayout noPageLayout = MyComponentGenerator.generateSubTitleView(this.activity, "No Page is available");
+            TextView noPageLayout = MyComponentGenerator.generateSubTitleView(this.activity, "No Page is available");
             this.bodyLayoutContainer.addView(noPageLayout);
         }
     }

@@ -1,0 +1,57 @@
+package com.fendator.sewa.android.app.core;
+
+import java.util.*;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import android.graphics.*;
+import android.os.*;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.fendator.sewa.android.app.activity.*;
+import com.fendator.sewa.android.app.component.*;
+import com.fendator.sewa.android.app.component.listeners.*;
+import com.fendator.sewa.android.app.core.*;
+import com.fendator.sewa.android.app.core.impl.*;
+import com.fendator.sewa.android.app.databean.*;
+import com.fendator.sewa.android.app.datastructure.*;
+import com.fendator.sewa.android.app.db.*;
+import com.fendator.sewa.android.app.db.dao.*;
+import com.fendator.sewa.android.app.model.*;
+import com.fendator.sewa.android.app.util.*;
+import com.fendator.sewa.android.app.staticform.*;
+import com.fendator.sewa.android.app.transformer.*;
+import com.fendator.sewa.android.app.restclient.*;
+import com.fendator.sewa.android.app.restclient.impl.*;
+import com.fendator.sewa.android.app.morbidities.beans.*;
+import com.fendator.sewa.android.app.morbidities.constants.*;
+import com.fendator.sewa.android.app.comparator.*;
+import com.fendator.sewa.android.app.thread.*;
+
+public interface SewaService {
+    void doAfterSuccessfulLogin(boolean p0);
+    List<InventoryBean> getAllInventories();
+    List<MCHDataBean> getAllMCHDataBeanById(long p0);
+    List<MyClientBean> getAllMyClients();
+    List<NotificationMobDataBean> getAllNotificationByOnDateAndAshaIdNType(long p0, boolean p1, Long p2, List<String> p3);
+    String getAndroidVersion();
+    String getAshaNameById(Long p0);
+    IncentivePaymentBean getIncentivePaymentById(long p0);
+    LastANCBean getLastANCByFilter(LastANCBean p0);
+    TextView getLoginNTaskCompletionLabelFHW(Activity p0);
+    List<MyClientBean> getMyClientByClientIsForMamtaDay(String p0, Boolean p1);
+    MyClientBean getMyClientByFilter(MyClientBean p0);
+    List<MyClientBean> getMyClientByParentIdAndChildType(Long p0, boolean p1);
+    List<MyClientBean> getMyClientsByFilter(MyClientBean p0);
+    NotificationBean getNotificationsById(long p0);
+    VersionBean getSheetStatusByFiletr(VersionBean p0);
+    List<MyClientBean> getWomanMyClientByClientIsForMamtaday(String p0);
+    boolean isAnyNewAnnouncement();
+    List<PendingServiceInfoBean> retrieveAshaPresentUnderFHW();
+    FHWPerformanceBean retrieveFHWMonthlyPerformanceByUserId(Long p0);
+    List<LocationBean> retrieveLocationByLevel(Integer p0);
+    List<SetuLocationBean> retrieveSetuLocationByParent(int p0);
+    void updateVersionBean(VersionBean p0);
+}

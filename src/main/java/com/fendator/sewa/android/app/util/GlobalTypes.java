@@ -1,0 +1,50 @@
+package com.fendator.sewa.android.app.util;
+
+import java.util.*;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import android.graphics.*;
+import android.os.*;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.fendator.sewa.android.app.activity.*;
+import com.fendator.sewa.android.app.component.*;
+import com.fendator.sewa.android.app.component.listeners.*;
+import com.fendator.sewa.android.app.core.*;
+import com.fendator.sewa.android.app.core.impl.*;
+import com.fendator.sewa.android.app.databean.*;
+import com.fendator.sewa.android.app.datastructure.*;
+import com.fendator.sewa.android.app.db.*;
+import com.fendator.sewa.android.app.db.dao.*;
+import com.fendator.sewa.android.app.model.*;
+import com.fendator.sewa.android.app.util.*;
+import com.fendator.sewa.android.app.staticform.*;
+import com.fendator.sewa.android.app.transformer.*;
+import com.fendator.sewa.android.app.restclient.*;
+import com.fendator.sewa.android.app.restclient.impl.*;
+import com.fendator.sewa.android.app.morbidities.beans.*;
+import com.fendator.sewa.android.app.morbidities.constants.*;
+import com.fendator.sewa.android.app.comparator.*;
+import com.fendator.sewa.android.app.thread.*;
+
+public class GlobalTypes {
+    public static String ANDROID_APK_NAME;
+    public static List<Object> FHS_ARCHIVED_CRITERIA_FAMILY_STATES;
+    public static List<Object> FHS_ARCHIVED_CRITERIA_MEMBER_STATES;
+    public static List<Object> FHS_IN_REVERIFICATION_CRITERIA_FAMILY_STATES;
+    public static List<Object> FHS_NEW_CRITERIA_FAMILY_STATES;
+    public static List<Object> FHS_VERIFIED_CRITERIA_FAMILY_STATES;
+    public static Map<String, String> FHWNotificationCodeNColorMap;
+    public static Map<String, String> FHWNotificationCodeNSubjectMap;
+    public static Integer FHW_MONTHLY_ALERT_ASHA_REVIEW_ID;
+    public static Integer FHW_MONTHLY_ALERT_HOME_VISIT_ID;
+    public static int FONT_SIZE_DEFAULT;
+    public static float FONT_SIZE_PERCENTAGE;
+    public static String HOME_TITLE;
+    public static String HOME_TITLE_LIVE;
+    public static String HOME_TITLE_TRAINING;
+    public static Map<String, String> genderCodeAndValueMAp;
+}
