@@ -8,15 +8,11 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
 import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
+import com.fendator.sewa.android.app.model.AnnouncementBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import android.util.Log;
 import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -24,20 +20,20 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of AnnouncementActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Generated-style subclass of AnnouncementActivity, the class to start: sets its DAO.
  */
 public final class AnnouncementActivity_ extends AnnouncementActivity implements HasViews {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private DBConnection dBConnection_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
-        // first uses it.
+        // init_ runs before super.onCreate, so announcementBeanDao is already set when any
+        // lifecycle code first uses it.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -51,7 +47,12 @@ public final class AnnouncementActivity_ extends AnnouncementActivity implements
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        dBConnection_ = OpenHelperManager.getHelper(this, DBConnection.class);
+        try {
+            announcementBeanDao = dBConnection_.getDao(AnnouncementBean.class);
+        } catch (SQLException e) {
+            Log.e("AnnouncementActivity_", "Could not create DAO announcementBeanDao", e);
+        }
     }
 
     /**
@@ -74,6 +75,13 @@ public final class AnnouncementActivity_ extends AnnouncementActivity implements
     public void setContentView(View view) {
         super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OpenHelperManager.releaseHelper();
+        dBConnection_ = null;
     }
 
     public static IntentBuilder_ intent(Context context) {

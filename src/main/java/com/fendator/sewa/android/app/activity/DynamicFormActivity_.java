@@ -5,18 +5,18 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
+import com.fendator.sewa.android.app.core.impl.RchHighRiskServiceImpl_;
 import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
+import com.fendator.sewa.android.app.model.AnswerBean;
+import com.fendator.sewa.android.app.model.QuestionBean;
+import com.fendator.sewa.android.app.util.FormMetaDataUtil_;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
+
 import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -24,20 +24,19 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of DynamicFormActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Generated-style subclass of DynamicFormActivity: sets its bean and DAOs before its onCreate.
  */
 public final class DynamicFormActivity_ extends DynamicFormActivity implements HasViews {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private DBConnection dBConnection_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
-        // first uses it.
+        // init_ runs before super.onCreate, which reads the form through the DAOs.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -51,7 +50,19 @@ public final class DynamicFormActivity_ extends DynamicFormActivity implements H
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        formMetaDataUtil = FormMetaDataUtil_.getInstance_(this);
+        rchHighRiskService = RchHighRiskServiceImpl_.getInstance_(this);
+        dBConnection_ = OpenHelperManager.getHelper(this, DBConnection.class);
+        try {
+            questionBeanDao = dBConnection_.getDao(QuestionBean.class);
+        } catch (SQLException e) {
+            Log.e("DynamicFormActivity_", "Could not create DAO questionBeanDao", e);
+        }
+        try {
+            answerBeanDao = dBConnection_.getDao(AnswerBean.class);
+        } catch (SQLException e) {
+            Log.e("DynamicFormActivity_", "Could not create DAO answerBeanDao", e);
+        }
     }
 
     /**
@@ -74,6 +85,15 @@ public final class DynamicFormActivity_ extends DynamicFormActivity implements H
     public void setContentView(View view) {
         super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Balances the getHelper call in init_; a missing release would keep the database helper
+        // open.
+        OpenHelperManager.releaseHelper();
+        dBConnection_ = null;
     }
 
     public static IntentBuilder_ intent(Context context) {

@@ -8,16 +8,6 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -36,8 +26,6 @@ public final class EnrollmentActivityForSetu_ extends EnrollmentActivityForSetu 
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
-        // first uses it.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -51,7 +39,7 @@ public final class EnrollmentActivityForSetu_ extends EnrollmentActivityForSetu 
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        // No beans to set
     }
 
     /**

@@ -8,16 +8,10 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
+import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
+
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -36,7 +30,7 @@ public final class HighRiskPregnancyActivity_ extends HighRiskPregnancyActivity 
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
+        // init_ runs before super.onCreate, so fhsService is already set when any lifecycle code
         // first uses it.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -51,7 +45,7 @@ public final class HighRiskPregnancyActivity_ extends HighRiskPregnancyActivity 
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        fhsService = SewaFhsServiceImpl_.getInstance_(this);
     }
 
     /**
@@ -74,6 +68,32 @@ public final class HighRiskPregnancyActivity_ extends HighRiskPregnancyActivity 
     public void setContentView(View view) {
         super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void showMembers() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            public void run() {
+                HighRiskPregnancyActivity_.super.showMembers();
+            }
+
+        }, 0);
+    }
+
+    @Override
+    public void setBodyDetail() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    HighRiskPregnancyActivity_.super.setBodyDetail();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     public static IntentBuilder_ intent(Context context) {

@@ -8,16 +8,11 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
+import com.fendator.sewa.android.app.core.impl.NotificationServiceImpl_;
+import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
+
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -36,8 +31,8 @@ public final class NotificationActivity_ extends NotificationActivity implements
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
-        // first uses it.
+        // init_ runs before super.onCreate, so fhsService and notificationService are already set when any lifecycle code
+        // first uses them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -51,7 +46,8 @@ public final class NotificationActivity_ extends NotificationActivity implements
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        fhsService = SewaFhsServiceImpl_.getInstance_(this);
+        notificationService = NotificationServiceImpl_.getInstance_(this);
     }
 
     /**
@@ -74,6 +70,32 @@ public final class NotificationActivity_ extends NotificationActivity implements
     public void setContentView(View view) {
         super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void showNotifications() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            public void run() {
+                NotificationActivity_.super.showNotifications();
+            }
+
+        }, 0);
+    }
+
+    @Override
+    public void setBodyDetail() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    NotificationActivity_.super.setBodyDetail();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     public static IntentBuilder_ intent(Context context) {

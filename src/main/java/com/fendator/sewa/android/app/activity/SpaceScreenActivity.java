@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.fendator.sewa.android.app.util.SewaUtil;
+import com.fendator.sewa.android.app.util.WSConstants;
 
 /**
  * Shows a progress dialog over a plain background to avoid a black screen
@@ -23,6 +24,7 @@ public class SpaceScreenActivity extends Activity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        WSConstants.setServerFromSystemProperty();
         // The dialog is shown before any content view is set.
         dialog = ProgressDialog.show(this,
                 "Please wait", "Application is loading.....");

@@ -1,37 +1,91 @@
 package com.fendator.sewa.android.app.activity;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
-public class ViewDetailsActivity extends Activity {
-    public void navigateToHomeScreen(boolean p0) {
-        // TODO gap
+import com.fendator.sewa.android.app.component.MyAlertDialog;
+import com.fendator.sewa.android.app.component.MyProcessDialog;
+import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
+import com.fendator.sewa.android.app.datastructure.SharedStructureData;
+import com.fendator.sewa.android.app.staticform.ViewDetailsForm;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Hosts ViewDetailsForm (Asha "View details" tile): the list of beneficiaries, then the details of
+ * the one picked.
+ */
+@EActivity
+public class ViewDetailsActivity extends MenuActivity implements View.OnClickListener {
+
+    private ViewDetailsForm myform;
+    private MyAlertDialog myDialog;
+    @Bean
+    SewaServiceImpl sewaService;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!SharedStructureData.isLogin) {
+            Intent intent = new Intent(this, LoginActivity_.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finish();
+        }
+        setTitleText("View details");
+        processDialog = new MyProcessDialog(this, "Processing....");
+        processDialog.show();
+        try {
+            myform = ViewDetailsForm.getInstance(this, sewaService);
+            setContentView(myform.getLayout());
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            processDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        myDialog = new MyAlertDialog(this, "Confirmation", "Are you sure to close the form?", this, -151);
+        myDialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // -1 and -2 are the ids of the dialog's confirm and cancel buttons
+        switch (v.getId()) {
+            case -1:
+                myDialog.dismiss();
+                finish();
+                break;
+            case -2:
+                myDialog.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        System.out.println("OnSaveInstanceState is called");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        setContentView(new TextView(this));
+        super.onSaveInstanceState(outState);
+        System.out.println("OnSaveInstanceState is called");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (myform != null) {
+            myform.resetForm();
+        }
+        System.out.println("finish is called");
     }
 }

@@ -8,15 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
+import com.fendator.sewa.android.app.core.impl.SewaServiceImpl_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -51,7 +43,7 @@ public final class ViewDetailsActivity_ extends ViewDetailsActivity implements H
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        sewaService = SewaServiceImpl_.getInstance_(this);
     }
 
     /**

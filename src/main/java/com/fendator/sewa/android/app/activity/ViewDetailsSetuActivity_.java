@@ -8,15 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
+import com.fendator.sewa.android.app.db.dao.MyClientSetuDao_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -36,7 +28,7 @@ public final class ViewDetailsSetuActivity_ extends ViewDetailsSetuActivity impl
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
+        // init_ runs before super.onCreate, so myClientSetuDao is already set when any lifecycle code
         // first uses it.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -51,7 +43,7 @@ public final class ViewDetailsSetuActivity_ extends ViewDetailsSetuActivity impl
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        myClientSetuDao = MyClientSetuDao_.getInstance_(this);
     }
 
     /**

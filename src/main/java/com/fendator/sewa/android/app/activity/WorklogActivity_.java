@@ -8,15 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
+import com.fendator.sewa.android.app.core.impl.SewaServiceImpl_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -24,8 +16,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of WorklogActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Generated-style subclass of WorklogActivity, the class to start: sets its sewaService bean.
  */
 public final class WorklogActivity_ extends WorklogActivity implements HasViews {
 
@@ -51,7 +42,7 @@ public final class WorklogActivity_ extends WorklogActivity implements HasViews 
     }
 
     private void init_(Bundle savedInstanceState) {
-
+        sewaService = SewaServiceImpl_.getInstance_(this);
     }
 
     /**

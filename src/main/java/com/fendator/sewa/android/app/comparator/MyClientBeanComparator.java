@@ -1,43 +1,59 @@
 package com.fendator.sewa.android.app.comparator;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.model.MyClientBean;
 
+import java.util.Comparator;
+
+/**
+ * Sort keys for beneficiaries. getComparator chains several keys: the first key that tells two
+ * beneficiaries apart decides their order. A null value sorts after any other value.
+ */
 public enum MyClientBeanComparator implements Comparator<MyClientBean> {
-    BENEFICIARY_TYPE, BENEFICIARY_NAME;
-    public static Comparator<MyClientBean> getComparator(MyClientBeanComparator... p0) {
-        // TODO gap
-        return null;
+
+    /**
+     * Women ("M") come before children ("C").
+     */
+    BENEFICIARY_TYPE {
+        @Override
+        public int compare(MyClientBean o1, MyClientBean o2) {
+            if (o1.getClientIs() == null || o2.getClientIs() == null) {
+                return compareNulls(o1.getClientIs(), o2.getClientIs());
+            }
+            return o2.getClientIs().compareTo(o1.getClientIs());
+        }
+    },
+    BENEFICIARY_NAME {
+        @Override
+        public int compare(MyClientBean o1, MyClientBean o2) {
+            if (o1.getBeneficiaryName() == null || o2.getBeneficiaryName() == null) {
+                return compareNulls(o1.getBeneficiaryName(), o2.getBeneficiaryName());
+            }
+            return o1.getBeneficiaryName().compareToIgnoreCase(o2.getBeneficiaryName());
+        }
+    };
+
+    public static Comparator<MyClientBean> getComparator(final MyClientBeanComparator... options) {
+        return new Comparator<MyClientBean>() {
+            @Override
+            public int compare(MyClientBean o1, MyClientBean o2) {
+                for (MyClientBeanComparator option : options) {
+                    int result = option.compare(o1, o2);
+                    if (result != 0) {
+                        return result;
+                    }
+                }
+                return 0;
+            }
+        };
     }
-    public int compare(MyClientBean a, MyClientBean b) {
-        // TODO gap
-        return 0;
+
+    /**
+     * For values of which at least one is null: the null one goes last.
+     */
+    private static int compareNulls(Object first, Object second) {
+        if (first == second) {
+            return 0;
+        }
+        return first == null ? 1 : -1;
     }
 }

@@ -1,43 +1,83 @@
 package com.fendator.sewa.android.app.comparator;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
 
+import java.util.Comparator;
+
+/**
+ * Sort keys for the task lists. getComparator chains several keys: the first key that tells two
+ * tasks apart decides their order. A null value sorts after any other value.
+ */
 public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBean> {
-    NOTIFICATION_TYPE, BENEFICIARY_TYPE, NOTIFICATION_DATE, BENEFICIARY_NAME;
-    public static Comparator<NotificationMobDataBean> getComparator(ScheduleVisitComparator... p0) {
-        // TODO gap
-        return null;
+
+    /**
+     * By task code, so tasks of one kind stay together.
+     */
+    NOTIFICATION_TYPE {
+        @Override
+        public int compare(NotificationMobDataBean o1, NotificationMobDataBean o2) {
+            if (o1.getTask() == null || o2.getTask() == null) {
+                return compareNulls(o1.getTask(), o2.getTask());
+            }
+            return o1.getTask().compareTo(o2.getTask());
+        }
+    },
+    /**
+     * Mothers come before children.
+     */
+    BENEFICIARY_TYPE {
+        @Override
+        public int compare(NotificationMobDataBean o1, NotificationMobDataBean o2) {
+            if (o1.getIsChild() == null || o2.getIsChild() == null) {
+                return compareNulls(o1.getIsChild(), o2.getIsChild());
+            }
+            return o1.getIsChild().compareTo(o2.getIsChild());
+        }
+    },
+    /**
+     * Earliest due date first.
+     */
+    NOTIFICATION_DATE {
+        @Override
+        public int compare(NotificationMobDataBean o1, NotificationMobDataBean o2) {
+            if (o1.getExpectedDueDate() == null || o2.getExpectedDueDate() == null) {
+                return compareNulls(o1.getExpectedDueDate(), o2.getExpectedDueDate());
+            }
+            return o1.getExpectedDueDate().compareTo(o2.getExpectedDueDate());
+        }
+    },
+    BENEFICIARY_NAME {
+        @Override
+        public int compare(NotificationMobDataBean o1, NotificationMobDataBean o2) {
+            if (o1.getBeneficiaryName() == null || o2.getBeneficiaryName() == null) {
+                return compareNulls(o1.getBeneficiaryName(), o2.getBeneficiaryName());
+            }
+            return o1.getBeneficiaryName().compareToIgnoreCase(o2.getBeneficiaryName());
+        }
+    };
+
+    public static Comparator<NotificationMobDataBean> getComparator(final ScheduleVisitComparator... options) {
+        return new Comparator<NotificationMobDataBean>() {
+            @Override
+            public int compare(NotificationMobDataBean o1, NotificationMobDataBean o2) {
+                for (ScheduleVisitComparator option : options) {
+                    int result = option.compare(o1, o2);
+                    if (result != 0) {
+                        return result;
+                    }
+                }
+                return 0;
+            }
+        };
     }
-    public int compare(NotificationMobDataBean a, NotificationMobDataBean b) {
-        // TODO gap
-        return 0;
+
+    /**
+     * For values of which at least one is null: the null one goes last.
+     */
+    private static int compareNulls(Object first, Object second) {
+        if (first == second) {
+            return 0;
+        }
+        return first == null ? 1 : -1;
     }
 }

@@ -1,37 +1,14 @@
 package com.fendator.sewa.android.app.component;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.content.Context;
+import android.widget.ArrayAdapter;
 
+/**
+ * The adapter of the app's spinners: one text item per string, shown in the given item layout.
+ */
 public class MyArrayAdapter extends ArrayAdapter<String> {
-    public MyArrayAdapter(Context p0, int p1, String[] p2) {
-        super(p0, p1, 0, p2);
+
+    public MyArrayAdapter(Context context, int itemLayout, String[] items) {
+        super(context, itemLayout, items);
     }
 }

@@ -1,53 +1,73 @@
 package com.fendator.sewa.android.app.component;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
 
+import java.util.List;
+
+/**
+ * The thumbnails of the image gallery. Each item is the Bitmap itself, which the gallery shows
+ * large when it is selected.
+ */
 public class MyImageAdapter extends BaseAdapter {
-    public MyImageAdapter(Activity p0, List<Bitmap> p1) {
+
+    /**
+     * Images are decoded down to about this size, so a phone photo does not fill the memory.
+     */
+    private static final int REQUIRED_SIZE = 400;
+
+    private final Activity activity;
+    private final List<Bitmap> bitmaps;
+
+    public MyImageAdapter(Activity activity, List<Bitmap> bitmaps) {
+        this.activity = activity;
+        this.bitmaps = bitmaps;
     }
-    public static Bitmap decodeSampledBitmapFromResource(String p0) {
-        // TODO gap
-        return null;
+
+    /**
+     * Decodes the image file at path, scaled down by a power of two while both sides stay at least
+     * REQUIRED_SIZE. Returns null when the file cannot be decoded.
+     */
+    public static Bitmap decodeSampledBitmapFromResource(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int inSampleSize = 1;
+        while (options.outWidth / (inSampleSize * 2) >= REQUIRED_SIZE && options.outHeight / (inSampleSize * 2) >= REQUIRED_SIZE) {
+            inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = inSampleSize;
+        return BitmapFactory.decodeFile(path, options);
     }
+
+    @Override
     public int getCount() {
-        return 0;
+        return bitmaps.size();
     }
-    public Object getItem(int i) {
-        return null;
+
+    @Override
+    public Object getItem(int position) {
+        return bitmaps.get(position);
     }
-    public long getItemId(int i) {
-        return i;
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
-    public View getView(int i, View v, ViewGroup g) {
-        // TODO gap
-        return null;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView = convertView != null ? (ImageView) convertView : new ImageView(activity);
+        imageView.setImageBitmap(bitmaps.get(position));
+        imageView.setLayoutParams(new Gallery.LayoutParams(150, 150));
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        return imageView;
     }
 }

@@ -1,57 +1,72 @@
 package com.fendator.sewa.android.app.core;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.app.Activity;
+import android.widget.TextView;
 
+import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
+import com.fendator.sewa.android.app.model.FHWPerformanceBean;
+import com.fendator.sewa.android.app.model.IncentivePaymentBean;
+import com.fendator.sewa.android.app.model.InventoryBean;
+import com.fendator.sewa.android.app.model.LastANCBean;
+import com.fendator.sewa.android.app.model.LocationBean;
+import com.fendator.sewa.android.app.model.MCHDataBean;
+import com.fendator.sewa.android.app.model.MyClientBean;
+import com.fendator.sewa.android.app.model.NotificationBean;
+import com.fendator.sewa.android.app.model.PendingServiceInfoBean;
+import com.fendator.sewa.android.app.model.SetuLocationBean;
+import com.fendator.sewa.android.app.model.VersionBean;
+
+import java.util.List;
+
+/**
+ * The app's local service: the sync with the server, and the lookups the screens and forms make
+ * in the local database.
+ */
 public interface SewaService {
-    void doAfterSuccessfulLogin(boolean p0);
+
+    void doAfterSuccessfulLogin(boolean isFirstTime);
+
     List<InventoryBean> getAllInventories();
-    List<MCHDataBean> getAllMCHDataBeanById(long p0);
+
+    List<MCHDataBean> getAllMCHDataBeanById(long mchId);
+
     List<MyClientBean> getAllMyClients();
-    List<NotificationMobDataBean> getAllNotificationByOnDateAndAshaIdNType(long p0, boolean p1, Long p2, List<String> p3);
+
+    List<NotificationMobDataBean> getAllNotificationByOnDateAndAshaIdNType(long onDate, boolean tillDate, Long ashaId, List<String> notificationCodes);
+
     String getAndroidVersion();
-    String getAshaNameById(Long p0);
-    IncentivePaymentBean getIncentivePaymentById(long p0);
-    LastANCBean getLastANCByFilter(LastANCBean p0);
-    TextView getLoginNTaskCompletionLabelFHW(Activity p0);
-    List<MyClientBean> getMyClientByClientIsForMamtaDay(String p0, Boolean p1);
-    MyClientBean getMyClientByFilter(MyClientBean p0);
-    List<MyClientBean> getMyClientByParentIdAndChildType(Long p0, boolean p1);
-    List<MyClientBean> getMyClientsByFilter(MyClientBean p0);
-    NotificationBean getNotificationsById(long p0);
-    VersionBean getSheetStatusByFiletr(VersionBean p0);
-    List<MyClientBean> getWomanMyClientByClientIsForMamtaday(String p0);
+
+    String getAshaNameById(Long ashaId);
+
+    IncentivePaymentBean getIncentivePaymentById(long incentivePaymentId);
+
+    LastANCBean getLastANCByFilter(LastANCBean lastANCBean);
+
+    TextView getLoginNTaskCompletionLabelFHW(Activity activity);
+
+    List<MyClientBean> getMyClientByClientIsForMamtaDay(String clientIs, Boolean isNewBorn);
+
+    MyClientBean getMyClientByFilter(MyClientBean myClientBean);
+
+    List<MyClientBean> getMyClientByParentIdAndChildType(Long parentId, boolean isNewBorn);
+
+    List<MyClientBean> getMyClientsByFilter(MyClientBean myClientBean);
+
+    NotificationBean getNotificationsById(long notificationId);
+
+    VersionBean getSheetStatusByFiletr(VersionBean versionBean);
+
+    List<MyClientBean> getWomanMyClientByClientIsForMamtaday(String clientIs);
+
     boolean isAnyNewAnnouncement();
+
     List<PendingServiceInfoBean> retrieveAshaPresentUnderFHW();
-    FHWPerformanceBean retrieveFHWMonthlyPerformanceByUserId(Long p0);
-    List<LocationBean> retrieveLocationByLevel(Integer p0);
-    List<SetuLocationBean> retrieveSetuLocationByParent(int p0);
-    void updateVersionBean(VersionBean p0);
+
+    FHWPerformanceBean retrieveFHWMonthlyPerformanceByUserId(Long userId);
+
+    List<LocationBean> retrieveLocationByLevel(Integer level);
+
+    List<SetuLocationBean> retrieveSetuLocationByParent(int parent);
+
+    void updateVersionBean(VersionBean versionBean);
 }

@@ -1,174 +1,235 @@
 package com.fendator.sewa.android.app.databean;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.model.FamilyBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screens' view of a family, and the shape the server sends families in (with their members).
+ * id is the family's id on the server.
+ */
 public class FamilyDataBean {
+
+    private Long id;
+    private String familyId;
+    private String state;
+    private Long assignedTo;
+    private String locationId;
+    private String areaId;
+    private String anganwadiId;
+    private String houseNumber;
     private String address1;
     private String address2;
-    private String anganwadiId;
-    private String areaId;
-    private Boolean bplFlag;
-    private String caste;
-    private Character comment;
-    private String familyId;
-    private String headMemberName;
-    private String houseNumber;
-    private Object id;
-    private String locationId;
     private String maaVatsalyaNumber;
-    private List<MemberDataBean> members;
-    private String religion;
     private String rsbyCardNumber;
-    private Boolean seasonalMigrantFlag;
-    private Object state;
+    private Boolean bplFlag;
     private Boolean toiletAvailableFlag;
     private Boolean vulnerableFlag;
-    public String getAddress1() {
-        return address1;
+    private Boolean seasonalMigrantFlag;
+    private String caste;
+    private String religion;
+    private String comment;
+    /**
+     * Not stored with the family. The screens fill it from the head member.
+     */
+    private String headMemberName;
+    private List<MemberDataBean> members;
+
+    public FamilyDataBean() {
     }
-    public void setAddress1(String address1) {
-        this.address1 = address1;
+
+    /**
+     * Starts with an empty member list, which the screens fill or add to.
+     */
+    public FamilyDataBean(FamilyBean familyBean) {
+        id = familyBean.getActualId();
+        familyId = familyBean.getFamilyId();
+        state = familyBean.getState();
+        assignedTo = familyBean.getAssignedTo();
+        locationId = familyBean.getLocationId();
+        areaId = familyBean.getAreaId();
+        anganwadiId = familyBean.getAnganwadiId();
+        houseNumber = familyBean.getHouseNumber();
+        address1 = familyBean.getAddress1();
+        address2 = familyBean.getAddress2();
+        maaVatsalyaNumber = familyBean.getMaaVatsalyaNumber();
+        rsbyCardNumber = familyBean.getRsbyCardNumber();
+        bplFlag = familyBean.getBplFlag();
+        toiletAvailableFlag = familyBean.getToiletAvailableFlag();
+        vulnerableFlag = familyBean.getVulnerableFlag();
+        seasonalMigrantFlag = familyBean.getSeasonalMigrantFlag();
+        caste = familyBean.getCaste();
+        religion = familyBean.getReligion();
+        comment = familyBean.getComment();
+        members = new ArrayList<>();
     }
-    public String getAddress2() {
-        return address2;
+
+    public Long getId() {
+        return id;
     }
-    public void setAddress2(String address2) {
-        this.address2 = address2;
+
+    public void setId(Long id) {
+        this.id = id;
     }
-    public String getAnganwadiId() {
-        return anganwadiId;
-    }
-    public void setAnganwadiId(String anganwadiId) {
-        this.anganwadiId = anganwadiId;
-    }
-    public String getAreaId() {
-        return areaId;
-    }
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-    public Boolean getBplFlag() {
-        return bplFlag;
-    }
-    public void setBplFlag(Boolean bplFlag) {
-        this.bplFlag = bplFlag;
-    }
-    public String getCaste() {
-        return caste;
-    }
-    public void setCaste(String caste) {
-        this.caste = caste;
-    }
-    public Character getComment() {
-        return comment;
-    }
-    public void setComment(Character comment) {
-        this.comment = comment;
-    }
+
     public String getFamilyId() {
         return familyId;
     }
+
     public void setFamilyId(String familyId) {
         this.familyId = familyId;
     }
-    public String getHeadMemberName() {
-        return headMemberName;
+
+    public String getState() {
+        return state;
     }
-    public void setHeadMemberName(String headMemberName) {
-        this.headMemberName = headMemberName;
+
+    public void setState(String state) {
+        this.state = state;
     }
-    public String getHouseNumber() {
-        return houseNumber;
+
+    public Long getAssignedTo() {
+        return assignedTo;
     }
-    public void setHouseNumber(String houseNumber) {
-        this.houseNumber = houseNumber;
+
+    public void setAssignedTo(Long assignedTo) {
+        this.assignedTo = assignedTo;
     }
-    public Object getId() {
-        return id;
-    }
-    public void setId(Object id) {
-        this.id = id;
-    }
+
     public String getLocationId() {
         return locationId;
     }
+
     public void setLocationId(String locationId) {
         this.locationId = locationId;
     }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAnganwadiId() {
+        return anganwadiId;
+    }
+
+    public void setAnganwadiId(String anganwadiId) {
+        this.anganwadiId = anganwadiId;
+    }
+
+    public String getHouseNumber() {
+        return houseNumber;
+    }
+
+    public void setHouseNumber(String houseNumber) {
+        this.houseNumber = houseNumber;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
     public String getMaaVatsalyaNumber() {
         return maaVatsalyaNumber;
     }
+
     public void setMaaVatsalyaNumber(String maaVatsalyaNumber) {
         this.maaVatsalyaNumber = maaVatsalyaNumber;
     }
-    public List<MemberDataBean> getMembers() {
-        return members;
-    }
-    public void setMembers(List<MemberDataBean> members) {
-        this.members = members;
-    }
-    public String getReligion() {
-        return religion;
-    }
-    public void setReligion(String religion) {
-        this.religion = religion;
-    }
+
     public String getRsbyCardNumber() {
         return rsbyCardNumber;
     }
+
     public void setRsbyCardNumber(String rsbyCardNumber) {
         this.rsbyCardNumber = rsbyCardNumber;
     }
-    public Boolean getSeasonalMigrantFlag() {
-        return seasonalMigrantFlag;
+
+    public Boolean getBplFlag() {
+        return bplFlag;
     }
-    public void setSeasonalMigrantFlag(Boolean seasonalMigrantFlag) {
-        this.seasonalMigrantFlag = seasonalMigrantFlag;
+
+    public void setBplFlag(Boolean bplFlag) {
+        this.bplFlag = bplFlag;
     }
-    public Object getState() {
-        return state;
-    }
-    public void setState(Object state) {
-        this.state = state;
-    }
+
     public Boolean getToiletAvailableFlag() {
         return toiletAvailableFlag;
     }
+
     public void setToiletAvailableFlag(Boolean toiletAvailableFlag) {
         this.toiletAvailableFlag = toiletAvailableFlag;
     }
+
     public Boolean getVulnerableFlag() {
         return vulnerableFlag;
     }
+
     public void setVulnerableFlag(Boolean vulnerableFlag) {
         this.vulnerableFlag = vulnerableFlag;
+    }
+
+    public Boolean getSeasonalMigrantFlag() {
+        return seasonalMigrantFlag;
+    }
+
+    public void setSeasonalMigrantFlag(Boolean seasonalMigrantFlag) {
+        this.seasonalMigrantFlag = seasonalMigrantFlag;
+    }
+
+    public String getCaste() {
+        return caste;
+    }
+
+    public void setCaste(String caste) {
+        this.caste = caste;
+    }
+
+    public String getReligion() {
+        return religion;
+    }
+
+    public void setReligion(String religion) {
+        this.religion = religion;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getHeadMemberName() {
+        return headMemberName;
+    }
+
+    public void setHeadMemberName(String headMemberName) {
+        this.headMemberName = headMemberName;
+    }
+
+    public List<MemberDataBean> getMembers() {
+        return members;
+    }
+
+    public void setMembers(List<MemberDataBean> members) {
+        this.members = members;
     }
 }

@@ -1,75 +1,61 @@
 package com.fendator.sewa.android.app.databean;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
-
+/**
+ * One value of a server list (field), as sent after a date.
+ */
 public class FieldValueMobDataBean {
-    private Object field;
-    private Object fieldType;
-    private Object formCode;
+
+    private String field;
+    private String fieldType;
+    private String formCode;
     private Integer idOfValue;
     private String value;
     private long lastUpdateOfFieldValue;
-    public Object getField() {
+
+    public String getField() {
         return field;
     }
-    public void setField(Object field) {
+
+    public void setField(String field) {
         this.field = field;
     }
-    public Object getFieldType() {
+
+    public String getFieldType() {
         return fieldType;
     }
-    public void setFieldType(Object fieldType) {
+
+    public void setFieldType(String fieldType) {
         this.fieldType = fieldType;
     }
-    public Object getFormCode() {
+
+    public String getFormCode() {
         return formCode;
     }
-    public void setFormCode(Object formCode) {
+
+    public void setFormCode(String formCode) {
         this.formCode = formCode;
     }
+
     public Integer getIdOfValue() {
         return idOfValue;
     }
+
     public void setIdOfValue(Integer idOfValue) {
         this.idOfValue = idOfValue;
     }
+
     public String getValue() {
         return value;
     }
+
     public void setValue(String value) {
         this.value = value;
     }
+
     public long getLastUpdateOfFieldValue() {
         return lastUpdateOfFieldValue;
     }
+
     public void setLastUpdateOfFieldValue(long lastUpdateOfFieldValue) {
         this.lastUpdateOfFieldValue = lastUpdateOfFieldValue;
     }

@@ -1,52 +1,46 @@
 package com.fendator.sewa.android.app.databean;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
-
+/**
+ * One choice offered to a question made on the phone rather than sent with the form, e.g. the
+ * family's middle names. next is the question to go to after it, like OptionTagBean.next; null
+ * keeps the question's own next.
+ */
 public class OptionDataBean {
+
     private String key;
     private String value;
+    private String next;
+
+    public OptionDataBean() {
+    }
+
+    public OptionDataBean(String key, String value, String next) {
+        this.key = key;
+        this.value = value;
+        this.next = next;
+    }
+
     public String getKey() {
         return key;
     }
+
     public void setKey(String key) {
         this.key = key;
     }
+
     public String getValue() {
         return value;
     }
+
     public void setValue(String value) {
         this.value = value;
     }
-    public OptionDataBean() {
+
+    public String getNext() {
+        return next;
     }
-    public OptionDataBean(String p0, String p1, Object p2) {
+
+    public void setNext(String next) {
+        this.next = next;
     }
 }

@@ -1,69 +1,53 @@
 package com.fendator.sewa.android.app.databean;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
-
+/**
+ * One option of a question.
+ */
 public class OptionTagBean {
-    private Object key;
+
+    private String key;
+    private String value;
     private String next;
-    private Object relatedpropertyname;
-    private Object subform;
-    private Object value;
-    public Object getKey() {
+    private String relatedpropertyname;
+    private String subform;
+
+    public String getKey() {
         return key;
     }
-    public void setKey(Object key) {
+
+    public void setKey(String key) {
         this.key = key;
     }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public String getNext() {
         return next;
     }
+
     public void setNext(String next) {
         this.next = next;
     }
-    public Object getRelatedpropertyname() {
+
+    public String getRelatedpropertyname() {
         return relatedpropertyname;
     }
-    public void setRelatedpropertyname(Object relatedpropertyname) {
+
+    public void setRelatedpropertyname(String relatedpropertyname) {
         this.relatedpropertyname = relatedpropertyname;
     }
-    public Object getSubform() {
+
+    public String getSubform() {
         return subform;
     }
-    public void setSubform(Object subform) {
+
+    public void setSubform(String subform) {
         this.subform = subform;
-    }
-    public Object getValue() {
-        return value;
-    }
-    public void setValue(Object value) {
-        this.value = value;
     }
 }

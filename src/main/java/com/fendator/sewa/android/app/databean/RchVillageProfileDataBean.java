@@ -1,35 +1,96 @@
 package com.fendator.sewa.android.app.databean;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.model.RchVillageProfileBean;
 
+/**
+ * The screens' view of a village's RCH profile.
+ */
 public class RchVillageProfileDataBean {
 
+    private Long villageId;
+    private String villageName;
+    private String subcentreName;
+    private String phcName;
+    private Integer population;
+    private Integer households;
+    private Integer ashaCount;
+    private Integer anganwadiCount;
+
+    public RchVillageProfileDataBean() {
+    }
+
+    public RchVillageProfileDataBean(RchVillageProfileBean rchVillageProfileBean) {
+        villageId = rchVillageProfileBean.getVillageId();
+        villageName = rchVillageProfileBean.getVillageName();
+        subcentreName = rchVillageProfileBean.getSubcentreName();
+        phcName = rchVillageProfileBean.getPhcName();
+        population = rchVillageProfileBean.getPopulation();
+        households = rchVillageProfileBean.getHouseholds();
+        ashaCount = rchVillageProfileBean.getAshaCount();
+        anganwadiCount = rchVillageProfileBean.getAnganwadiCount();
+    }
+
+    public Long getVillageId() {
+        return villageId;
+    }
+
+    public void setVillageId(Long villageId) {
+        this.villageId = villageId;
+    }
+
+    public String getVillageName() {
+        return villageName;
+    }
+
+    public void setVillageName(String villageName) {
+        this.villageName = villageName;
+    }
+
+    public String getSubcentreName() {
+        return subcentreName;
+    }
+
+    public void setSubcentreName(String subcentreName) {
+        this.subcentreName = subcentreName;
+    }
+
+    public String getPhcName() {
+        return phcName;
+    }
+
+    public void setPhcName(String phcName) {
+        this.phcName = phcName;
+    }
+
+    public Integer getPopulation() {
+        return population;
+    }
+
+    public void setPopulation(Integer population) {
+        this.population = population;
+    }
+
+    public Integer getHouseholds() {
+        return households;
+    }
+
+    public void setHouseholds(Integer households) {
+        this.households = households;
+    }
+
+    public Integer getAshaCount() {
+        return ashaCount;
+    }
+
+    public void setAshaCount(Integer ashaCount) {
+        this.ashaCount = ashaCount;
+    }
+
+    public Integer getAnganwadiCount() {
+        return anganwadiCount;
+    }
+
+    public void setAnganwadiCount(Integer anganwadiCount) {
+        this.anganwadiCount = anganwadiCount;
+    }
 }

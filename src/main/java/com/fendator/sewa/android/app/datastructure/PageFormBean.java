@@ -1,42 +1,41 @@
 package com.fendator.sewa.android.app.datastructure;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * One page of a form: its number and its questions in the order they were added.
+ */
 public class PageFormBean {
+
+    private int pageNumber;
+    private final List<QueFormBean> questions = new ArrayList<>();
+
     public PageFormBean() {
     }
-    public PageFormBean(int p0) {
+
+    public PageFormBean(int pageNumber) {
+        this.pageNumber = pageNumber;
     }
-    public boolean addQuestion(QueFormBean p0) {
-        // TODO gap
-        return false;
+
+    /**
+     * Returns false, leaving the page as it was, when a question with the same id is already on
+     * it.
+     */
+    public boolean addQuestion(QueFormBean queFormBean) {
+        for (QueFormBean question : questions) {
+            if (question.getId() == queFormBean.getId()) {
+                return false;
+            }
+        }
+        return questions.add(queFormBean);
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public List<QueFormBean> getQuestions() {
+        return questions;
     }
 }

@@ -1,62 +1,77 @@
 package com.fendator.sewa.android.app.datastructure;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.graphics.Typeface;
 
+import com.fendator.sewa.android.app.core.SewaService;
+import com.fendator.sewa.android.app.databean.FamilyDataBean;
+import com.fendator.sewa.android.app.databean.FieldValueMobDataBean;
+import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
+import com.fendator.sewa.android.app.databean.OptionDataBean;
+import com.fendator.sewa.android.app.model.MyClientBean;
+import com.fendator.sewa.android.app.morbidities.constants.MorbiditiesConstant;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * State shared between the screens of one session: the logged in service, the form being filled
+ * (its questions, pages and the properties that pre-fill it) and the beneficiary or family the
+ * form is about.
+ */
 public class SharedStructureData {
-    public static Map<String, String> MORBIDITY_CODE_MAP;
-    public static String NETWORK_MESSAGE;
-    public static Integer beneficiaryIdForMamtaDay;
-    public static MyClientBean client;
-    public static List<MyClientBean> clientsBasedOnVillage;
-    public static FamilyDataBean currentFamilyDataBean;
-    public static String currentQuestion;
-    public static FamilyDataBean familyDataBeanToBeMerged;
-    public static List<String> fhwSheets;
-    public static boolean fillingUpForm;
-    public static long formFillUpTime;
-    public static boolean isDirectFromScheduledVisit;
-    public static boolean isLogin;
-    public static Map<String, List<FieldValueMobDataBean>> mapDataMapLabelBean;
-    public static Map<Integer, PageFormBean> mapIndexPage;
-    public static Map<Integer, QueFormBean> mapIndexQuestion;
-    public static List<OptionDataBean> middleNameList;
-    public static boolean navigateFromFHW;
-    public static Long notificationIdForMamtaDayScheduledVisit;
-    public static NotificationMobDataBean notificationMobDataBean;
-    public static Map<String, String> relatedPropertyHashTable;
-    public static String selectedVillage;
+
     public static SewaService sewaService;
+    public static boolean isLogin;
+    /**
+     * Outcome of the last sync: "Network Available" when it went through, else the message shown
+     * to the user.
+     */
+    public static String NETWORK_MESSAGE = "Network Available";
+    public static Typeface typeface = Typeface.DEFAULT;
+
+    /**
+     * Property name to value, read by the form screens to pre-fill and steer the next form.
+     */
+    public static Map<String, String> relatedPropertyHashTable = new HashMap<>();
+    public static Map<Integer, QueFormBean> mapIndexQuestion = new HashMap<>();
+    public static Map<Integer, PageFormBean> mapIndexPage = new HashMap<>();
+    /**
+     * Datamap name to the choices it stands for (locations the form lists by datamap).
+     */
+    public static Map<String, List<FieldValueMobDataBean>> mapDataMapLabelBean = new HashMap<>();
+    /**
+     * Morbidity code to its name (a label key).
+     */
+    public static Map<String, String> MORBIDITY_CODE_MAP = MorbiditiesConstant.getMorbidityCodeAsKEYandMorbidityNameAsVALUEMap();
+    /**
+     * Forms opened from the FHW schedule; the schedule keeps the chosen button only for these.
+     */
+    public static List<String> fhwSheets = Arrays.asList("FOLLOW_UP_CASE", "VITAL_EVENT");
+    public static List<OptionDataBean> middleNameList = new ArrayList<>();
+    public static String currentQuestion;
+    public static boolean fillingUpForm;
+    /**
+     * Start time of the form being filled, then (when it is stored) the time it took.
+     */
+    public static long formFillUpTime;
+
+    public static MyClientBean client;
+    public static List<MyClientBean> clientsBasedOnVillage = new ArrayList<>();
+    public static String selectedVillage;
+    public static NotificationMobDataBean notificationMobDataBean;
+    public static Integer beneficiaryIdForMamtaDay;
+    public static Long notificationIdForMamtaDayScheduledVisit;
+    public static boolean isDirectFromScheduledVisit;
+    public static boolean navigateFromFHW;
+
+    public static FamilyDataBean currentFamilyDataBean;
+    public static FamilyDataBean familyDataBeanToBeMerged;
     public static int totalFamilyMembersCount;
-    public static Typeface typeface;
-    public static void setClient(MyClientBean p0) {
-        // TODO gap
+
+    public static void setClient(MyClientBean myClientBean) {
+        client = myClientBean;
     }
 }

@@ -1,45 +1,39 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * A migration of one of the Asha's beneficiaries, as reported to the server. It is shown for the
+ * task "CM", looked up by beneficiaryId. The server's migration id is kept in idOfClientMigration.
+ */
 @DatabaseTable
-public class ClientMigrationBean {
+public class ClientMigrationBean extends BaseEntity {
+
+    @DatabaseField
+    private Long idOfClientMigration;
+    @DatabaseField
+    private String uniqueId;
+    @DatabaseField
+    private Long beneficiaryId;
+    @DatabaseField
+    private String beneficiaryName;
+    /**
+     * "M" for a mother, "C" for a child.
+     */
+    @DatabaseField
+    private String beneficiaryType;
+    /**
+     * Age in years as text, shown followed by the "Year" label.
+     */
+    @DatabaseField
+    private String age;
     @DatabaseField
     private String address;
     @DatabaseField
-    private int age;
-    @DatabaseField
-    private String beneficiaryName;
-    @DatabaseField
     private String block;
+    @DatabaseField
+    private String village;
     @DatabaseField
     private String migratedFrom;
     @DatabaseField
@@ -48,97 +42,116 @@ public class ClientMigrationBean {
     private String phoneNo;
     @DatabaseField
     private String reportedDate;
-    @DatabaseField
-    private String village;
-    @DatabaseField
-    private Long beneficiaryId;
-    private Object beneficiaryType;
-    @DatabaseField(generatedId = true)
-    private Object id;
-    private Object idOfClientMigration;
-    private Object uniqueId;
-    public String getAddress() {
-        return address;
+
+    public Integer getId() {
+        return id;
     }
-    public void setAddress(String address) {
-        this.address = address;
+
+    public void setId(Integer id) {
+        this.id = id;
     }
-    public int getAge() {
-        return age;
+
+    public Long getIdOfClientMigration() {
+        return idOfClientMigration;
     }
-    public void setAge(int age) {
-        this.age = age;
+
+    public void setIdOfClientMigration(Long idOfClientMigration) {
+        this.idOfClientMigration = idOfClientMigration;
     }
-    public String getBeneficiaryName() {
-        return beneficiaryName;
+
+    public String getUniqueId() {
+        return uniqueId;
     }
-    public void setBeneficiaryName(String beneficiaryName) {
-        this.beneficiaryName = beneficiaryName;
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
     }
-    public String getBlock() {
-        return block;
-    }
-    public void setBlock(String block) {
-        this.block = block;
-    }
-    public String getMigratedFrom() {
-        return migratedFrom;
-    }
-    public void setMigratedFrom(String migratedFrom) {
-        this.migratedFrom = migratedFrom;
-    }
-    public String getMigratedTo() {
-        return migratedTo;
-    }
-    public void setMigratedTo(String migratedTo) {
-        this.migratedTo = migratedTo;
-    }
-    public String getPhoneNo() {
-        return phoneNo;
-    }
-    public void setPhoneNo(String phoneNo) {
-        this.phoneNo = phoneNo;
-    }
-    public String getReportedDate() {
-        return reportedDate;
-    }
-    public void setReportedDate(String reportedDate) {
-        this.reportedDate = reportedDate;
-    }
-    public String getVillage() {
-        return village;
-    }
-    public void setVillage(String village) {
-        this.village = village;
-    }
+
     public Long getBeneficiaryId() {
         return beneficiaryId;
     }
+
     public void setBeneficiaryId(Long beneficiaryId) {
         this.beneficiaryId = beneficiaryId;
     }
-    public Object getBeneficiaryType() {
+
+    public String getBeneficiaryName() {
+        return beneficiaryName;
+    }
+
+    public void setBeneficiaryName(String beneficiaryName) {
+        this.beneficiaryName = beneficiaryName;
+    }
+
+    public String getBeneficiaryType() {
         return beneficiaryType;
     }
-    public void setBeneficiaryType(Object beneficiaryType) {
+
+    public void setBeneficiaryType(String beneficiaryType) {
         this.beneficiaryType = beneficiaryType;
     }
-    public Object getId() {
-        return id;
+
+    public String getAge() {
+        return age;
     }
-    public void setId(Object id) {
-        this.id = id;
+
+    public void setAge(String age) {
+        this.age = age;
     }
-    public Object getIdOfClientMigration() {
-        return idOfClientMigration;
+
+    public String getAddress() {
+        return address;
     }
-    public void setIdOfClientMigration(Object idOfClientMigration) {
-        this.idOfClientMigration = idOfClientMigration;
+
+    public void setAddress(String address) {
+        this.address = address;
     }
-    public Object getUniqueId() {
-        return uniqueId;
+
+    public String getBlock() {
+        return block;
     }
-    public void setUniqueId(Object uniqueId) {
-        this.uniqueId = uniqueId;
+
+    public void setBlock(String block) {
+        this.block = block;
+    }
+
+    public String getVillage() {
+        return village;
+    }
+
+    public void setVillage(String village) {
+        this.village = village;
+    }
+
+    public String getMigratedFrom() {
+        return migratedFrom;
+    }
+
+    public void setMigratedFrom(String migratedFrom) {
+        this.migratedFrom = migratedFrom;
+    }
+
+    public String getMigratedTo() {
+        return migratedTo;
+    }
+
+    public void setMigratedTo(String migratedTo) {
+        this.migratedTo = migratedTo;
+    }
+
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public String getReportedDate() {
+        return reportedDate;
+    }
+
+    public void setReportedDate(String reportedDate) {
+        this.reportedDate = reportedDate;
     }
 }

@@ -1,58 +1,57 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * Whether the user may open a form type ("FHS" or "RCH") yet. A form whose training is required
+ * opens only in state "MOVE_TO_PRODUCTION"; state "TRAINING_COMPLETED" means the user may ask to
+ * move it to production.
+ */
 @DatabaseTable
 public class FormAccessibilityBean {
-    private Object state;
-    @DatabaseField
-    private boolean trainingReq;
+
     @DatabaseField(generatedId = true)
     private Integer id;
-    public Object getState() {
-        return state;
-    }
-    public void setState(Object state) {
-        this.state = state;
-    }
-    public boolean getTrainingReq() {
-        return trainingReq;
-    }
-    public void setTrainingReq(boolean trainingReq) {
-        this.trainingReq = trainingReq;
-    }
+
+    @DatabaseField
+    private String formType;
+
+    @DatabaseField
+    private boolean trainingReq;
+
+    @DatabaseField
+    private String state;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public String getFormType() {
+        return formType;
+    }
+
+    public void setFormType(String formType) {
+        this.formType = formType;
+    }
+
+    public boolean getTrainingReq() {
+        return trainingReq;
+    }
+
+    public void setTrainingReq(boolean trainingReq) {
+        this.trainingReq = trainingReq;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 }

@@ -1,43 +1,82 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * Data used by one installed app on one day, waiting for upload.
+ */
 @DatabaseTable
 public class InstalledAppsInfoBean {
+
     @DatabaseField(generatedId = true)
     private Integer id;
+    @DatabaseField
+    private Long userID;
+    @DatabaseField
+    private String packageName;
+    @DatabaseField
+    private String applicationName;
+    @DatabaseField
+    private Long usedDate;
+    @DatabaseField
+    private Long receivedData;
+    @DatabaseField
+    private Long sentData;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public Long getUserID() {
+        return userID;
+    }
+
+    public void setUserID(Long userID) {
+        this.userID = userID;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getApplicationName() {
+        return applicationName;
+    }
+
+    public void setApplicationName(String applicationName) {
+        this.applicationName = applicationName;
+    }
+
+    public Long getUsedDate() {
+        return usedDate;
+    }
+
+    public void setUsedDate(Long usedDate) {
+        this.usedDate = usedDate;
+    }
+
+    public Long getReceivedData() {
+        return receivedData;
+    }
+
+    public void setReceivedData(Long receivedData) {
+        this.receivedData = receivedData;
+    }
+
+    public Long getSentData() {
+        return sentData;
+    }
+
+    public void setSentData(Long sentData) {
+        this.sentData = sentData;
     }
 }

@@ -1,80 +1,72 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * A location assigned to the user (server id in actualID); children point to their parent's actualID.
+ */
 @DatabaseTable
 public class LocationBean {
+
+    @DatabaseField(generatedId = true)
+    private Integer id;
     @DatabaseField
     private Integer actualID;
     @DatabaseField
     private String name;
-    private Object isActive;
-    private Object level;
-    private Object parent;
-    @DatabaseField(generatedId = true)
-    private Integer id;
-    public Integer getActualID() {
-        return actualID;
-    }
-    public void setActualID(Integer actualID) {
-        this.actualID = actualID;
-    }
-    public String getName() {
-        return name;
-    }
-    public void setName(String name) {
-        this.name = name;
-    }
-    public Object getIsActive() {
-        return isActive;
-    }
-    public void setIsActive(Object isActive) {
-        this.isActive = isActive;
-    }
-    public Object getLevel() {
-        return level;
-    }
-    public void setLevel(Object level) {
-        this.level = level;
-    }
-    public Object getParent() {
-        return parent;
-    }
-    public void setParent(Object parent) {
-        this.parent = parent;
-    }
+    @DatabaseField
+    private Integer parent;
+    @DatabaseField
+    private Integer level;
+    @DatabaseField
+    private Boolean isActive;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public Integer getActualID() {
+        return actualID;
+    }
+
+    public void setActualID(Integer actualID) {
+        this.actualID = actualID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getParent() {
+        return parent;
+    }
+
+    public void setParent(Integer parent) {
+        this.parent = parent;
+    }
+
+    public Integer getLevel() {
+        return level;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
+    public Boolean getIsActive() {
+        return isActive;
+    }
+
+    public void setIsActive(Boolean isActive) {
+        this.isActive = isActive;
     }
 }

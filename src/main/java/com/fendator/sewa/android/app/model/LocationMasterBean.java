@@ -1,67 +1,82 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * One location of the master hierarchy, used to say where a member migrated to or from. Levels run
+ * from 1 (district) down to 5 (village, urban area or anganwadi area); parent is the actualID one
+ * level up, and the level 1 rows have parent 2.
+ */
 @DatabaseTable
 public class LocationMasterBean {
-    @DatabaseField
-    private Long actualID;
-    @DatabaseField
-    private String name;
-    @DatabaseField
-    private String type;
+
     @DatabaseField(generatedId = true)
     private Integer id;
-    public Long getActualID() {
-        return actualID;
-    }
-    public void setActualID(Long actualID) {
-        this.actualID = actualID;
-    }
-    public String getName() {
-        return name;
-    }
-    public void setName(String name) {
-        this.name = name;
-    }
-    public String getType() {
-        return type;
-    }
-    public void setType(String type) {
-        this.type = type;
-    }
+
+    @DatabaseField
+    private Long actualID;
+
+    @DatabaseField
+    private String name;
+
+    /**
+     * "V" village, "UA" urban area or "ANG" anganwadi area at level 5.
+     */
+    @DatabaseField
+    private String type;
+
+    @DatabaseField
+    private Integer level;
+
+    @DatabaseField
+    private Long parent;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public Long getActualID() {
+        return actualID;
+    }
+
+    public void setActualID(Long actualID) {
+        this.actualID = actualID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public Integer getLevel() {
+        return level;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
+    public Long getParent() {
+        return parent;
+    }
+
+    public void setParent(Long parent) {
+        this.parent = parent;
     }
 }

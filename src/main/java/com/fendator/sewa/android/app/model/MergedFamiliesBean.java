@@ -1,43 +1,70 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * A merge of two families made on the phone, kept until it is sent to the server. The members of
+ * mergedFamilyId were moved to headFamilyId, and mergedFamilyId was archived.
+ */
 @DatabaseTable
 public class MergedFamiliesBean {
+
     @DatabaseField(generatedId = true)
     private Integer id;
+
+    @DatabaseField
+    private String headFamilyId;
+
+    @DatabaseField
+    private String mergedFamilyId;
+
+    @DatabaseField
+    private Long mergedBy;
+
+    /**
+     * Epoch milliseconds.
+     */
+    @DatabaseField
+    private Long mergedOn;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public String getHeadFamilyId() {
+        return headFamilyId;
+    }
+
+    public void setHeadFamilyId(String headFamilyId) {
+        this.headFamilyId = headFamilyId;
+    }
+
+    public String getMergedFamilyId() {
+        return mergedFamilyId;
+    }
+
+    public void setMergedFamilyId(String mergedFamilyId) {
+        this.mergedFamilyId = mergedFamilyId;
+    }
+
+    public Long getMergedBy() {
+        return mergedBy;
+    }
+
+    public void setMergedBy(Long mergedBy) {
+        this.mergedBy = mergedBy;
+    }
+
+    public Long getMergedOn() {
+        return mergedOn;
+    }
+
+    public void setMergedOn(Long mergedOn) {
+        this.mergedOn = mergedOn;
     }
 }

@@ -1,81 +1,81 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * The FHW's answer to a migration notification, kept until it is sent to the server. migrationType
+ * is "MI" (the member was found and joins familyId) or "MO" (memberId of familyId has left).
+ */
 @DatabaseTable
 public class MigrationConfirmationBean {
-    private Object familyId;
-    @DatabaseField
-    private Long memberId;
-    private Object migrationId;
-    @DatabaseField
-    private String migrationType;
-    @DatabaseField
-    private Long notificationId;
+
     @DatabaseField(generatedId = true)
     private Integer id;
-    public Object getFamilyId() {
-        return familyId;
-    }
-    public void setFamilyId(Object familyId) {
-        this.familyId = familyId;
-    }
-    public Long getMemberId() {
-        return memberId;
-    }
-    public void setMemberId(Long memberId) {
-        this.memberId = memberId;
-    }
-    public Object getMigrationId() {
-        return migrationId;
-    }
-    public void setMigrationId(Object migrationId) {
-        this.migrationId = migrationId;
-    }
-    public String getMigrationType() {
-        return migrationType;
-    }
-    public void setMigrationType(String migrationType) {
-        this.migrationType = migrationType;
-    }
-    public Long getNotificationId() {
-        return notificationId;
-    }
-    public void setNotificationId(Long notificationId) {
-        this.notificationId = notificationId;
-    }
+
+    @DatabaseField
+    private Long notificationId;
+
+    @DatabaseField
+    private Long migrationId;
+
+    /**
+     * The family's id on the server (FamilyDataBean.id), not its family number.
+     */
+    @DatabaseField
+    private Long familyId;
+
+    @DatabaseField
+    private Long memberId;
+
+    @DatabaseField
+    private String migrationType;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public Long getNotificationId() {
+        return notificationId;
+    }
+
+    public void setNotificationId(Long notificationId) {
+        this.notificationId = notificationId;
+    }
+
+    public Long getMigrationId() {
+        return migrationId;
+    }
+
+    public void setMigrationId(Long migrationId) {
+        this.migrationId = migrationId;
+    }
+
+    public Long getFamilyId() {
+        return familyId;
+    }
+
+    public void setFamilyId(Long familyId) {
+        this.familyId = familyId;
+    }
+
+    public Long getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(Long memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getMigrationType() {
+        return migrationType;
+    }
+
+    public void setMigrationType(String migrationType) {
+        this.migrationType = migrationType;
     }
 }

@@ -1,83 +1,71 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * One beneficiary with a service still pending, under one Asha. serviceName is "ANC", "IMMUNE",
+ * "WEIGHT" or "TT"; an IMMUNE beneficiaryName holds two names joined by "#@#".
+ */
 @DatabaseTable
-public class PendingServiceInfoBean {
+public class PendingServiceInfoBean extends BaseEntity {
+
+    @DatabaseField
+    private String type;
     @DatabaseField
     private Long ashaId;
     @DatabaseField
     private String ashaName;
     @DatabaseField
-    private String beneficiaryName;
-    @DatabaseField
     private String serviceName;
     @DatabaseField
-    private String type;
-    @DatabaseField(generatedId = true)
-    private Integer id;
-    public Long getAshaId() {
-        return ashaId;
-    }
-    public void setAshaId(Long ashaId) {
-        this.ashaId = ashaId;
-    }
-    public String getAshaName() {
-        return ashaName;
-    }
-    public void setAshaName(String ashaName) {
-        this.ashaName = ashaName;
-    }
-    public String getBeneficiaryName() {
-        return beneficiaryName;
-    }
-    public void setBeneficiaryName(String beneficiaryName) {
-        this.beneficiaryName = beneficiaryName;
-    }
-    public String getServiceName() {
-        return serviceName;
-    }
-    public void setServiceName(String serviceName) {
-        this.serviceName = serviceName;
-    }
-    public String getType() {
-        return type;
-    }
-    public void setType(String type) {
-        this.type = type;
-    }
+    private String beneficiaryName;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public Long getAshaId() {
+        return ashaId;
+    }
+
+    public void setAshaId(Long ashaId) {
+        this.ashaId = ashaId;
+    }
+
+    public String getAshaName() {
+        return ashaName;
+    }
+
+    public void setAshaName(String ashaName) {
+        this.ashaName = ashaName;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public String getBeneficiaryName() {
+        return beneficiaryName;
+    }
+
+    public void setBeneficiaryName(String beneficiaryName) {
+        this.beneficiaryName = beneficiaryName;
     }
 }

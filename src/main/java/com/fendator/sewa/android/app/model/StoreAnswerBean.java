@@ -1,43 +1,113 @@
 package com.fendator.sewa.android.app.model;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
 
+/**
+ * A filled form waiting for upload. The answer string is "<questionId>!<value>~" repeated;
+ * loggerBeanId points to the work-log row whose status the sync sets.
+ */
 @DatabaseTable
 public class StoreAnswerBean {
+
     @DatabaseField(generatedId = true)
     private Integer id;
+    @DatabaseField
+    private String formCode;
+    @DatabaseField
+    private String answer;
+    @DatabaseField
+    private String checkSum;
+    @DatabaseField
+    private Long notificationId;
+    @DatabaseField
+    private String beneficiaryName;
+    @DatabaseField
+    private String customType;
+    @DatabaseField
+    private Long formFillUpTime;
+    @DatabaseField
+    private long storeDate;
+    @DatabaseField
+    private Integer loggerBeanId;
+
     public Integer getId() {
         return id;
     }
+
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public String getFormCode() {
+        return formCode;
+    }
+
+    public void setFormCode(String formCode) {
+        this.formCode = formCode;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public String getCheckSum() {
+        return checkSum;
+    }
+
+    public void setCheckSum(String checkSum) {
+        this.checkSum = checkSum;
+    }
+
+    public Long getNotificationId() {
+        return notificationId;
+    }
+
+    public void setNotificationId(Long notificationId) {
+        this.notificationId = notificationId;
+    }
+
+    public String getBeneficiaryName() {
+        return beneficiaryName;
+    }
+
+    public void setBeneficiaryName(String beneficiaryName) {
+        this.beneficiaryName = beneficiaryName;
+    }
+
+    public String getCustomType() {
+        return customType;
+    }
+
+    public void setCustomType(String customType) {
+        this.customType = customType;
+    }
+
+    public Long getFormFillUpTime() {
+        return formFillUpTime;
+    }
+
+    public void setFormFillUpTime(Long formFillUpTime) {
+        this.formFillUpTime = formFillUpTime;
+    }
+
+    public long getStoreDate() {
+        return storeDate;
+    }
+
+    public void setStoreDate(long storeDate) {
+        this.storeDate = storeDate;
+    }
+
+    public Integer getLoggerBeanId() {
+        return loggerBeanId;
+    }
+
+    public void setLoggerBeanId(Integer loggerBeanId) {
+        this.loggerBeanId = loggerBeanId;
     }
 }

@@ -1,36 +1,47 @@
 package com.fendator.sewa.android.app.staticform;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.morbidities.beans.BeneficiaryMorbidityDetails;
+import com.fendator.sewa.android.app.morbidities.beans.IdentifiedMorbidityDetails;
 
+import java.util.Comparator;
+
+/**
+ * Orderings shared by the morbidity review screens.
+ */
 public class DisplayMorbiditiesForm {
-    public static Comparator<? super Object> sortBeneficiaryMorbidityDetailsByBeneficiaryType;
-    public static Comparator<? super Object> sortIdentifiedMorbiditiesByRiskFactor;
+
+    /**
+     * BeneficiaryMorbidityDetails keeps no type, only the beneficiary's name, so the beneficiaries
+     * of one review are ordered by that name.
+     */
+    public static Comparator<BeneficiaryMorbidityDetails> sortBeneficiaryMorbidityDetailsByBeneficiaryType = new Comparator<BeneficiaryMorbidityDetails>() {
+        @Override
+        public int compare(BeneficiaryMorbidityDetails first, BeneficiaryMorbidityDetails second) {
+            String firstName = first.getBeneficiaryName() == null ? "" : first.getBeneficiaryName();
+            String secondName = second.getBeneficiaryName() == null ? "" : second.getBeneficiaryName();
+            return firstName.compareToIgnoreCase(secondName);
+        }
+    };
+
+    /**
+     * Highest risk first: R (red), then Y (yellow), then G (green), then anything else. The review
+     * screens take the colour of the first entry as the beneficiary's overall status.
+     */
+    public static Comparator<IdentifiedMorbidityDetails> sortIdentifiedMorbiditiesByRiskFactor = new Comparator<IdentifiedMorbidityDetails>() {
+        @Override
+        public int compare(IdentifiedMorbidityDetails first, IdentifiedMorbidityDetails second) {
+            return rank(first.getRiskFactorOfIdentifiedMorbidities()) - rank(second.getRiskFactorOfIdentifiedMorbidities());
+        }
+
+        private int rank(String riskFactor) {
+            if ("R".equalsIgnoreCase(riskFactor)) {
+                return 0;
+            } else if ("Y".equalsIgnoreCase(riskFactor)) {
+                return 1;
+            } else if ("G".equalsIgnoreCase(riskFactor)) {
+                return 2;
+            }
+            return 3;
+        }
+    };
 }

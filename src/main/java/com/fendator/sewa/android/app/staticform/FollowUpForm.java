@@ -419,7 +419,7 @@ public class FollowUpForm implements View.OnClickListener {
         // Cleared first so keys from an earlier form cannot reach this stored form.
         SharedStructureData.relatedPropertyHashTable.clear();
         SharedStructureData.relatedPropertyHashTable.put("nameOfBeneficiary", this.myClientByUniqueId.getBeneficiaryName());
-        SharedStructureData.relatedPropertyHashTable.put("setCustumType", this.myClientByUniqueId.getClientIs());
+        SharedStructureData.relatedPropertyHashTable.put("customType", this.myClientByUniqueId.getClientIs());
         SharedStructureData.relatedPropertyHashTable.put("checkSum", this.myClientByUniqueId.getActualId().toString());
         SharedStructureData.relatedPropertyHashTable.put("notificationId", String.valueOf(this.notificationId));
         // formFillUpTime is read as a start timestamp and replaced by the milliseconds elapsed

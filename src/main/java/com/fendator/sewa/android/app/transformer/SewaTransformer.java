@@ -561,7 +561,7 @@ public class SewaTransformer {
                 }
                 lastANCBean.setDaiStatus(lastANCDatabean.getDaiStatus());
                 lastANCBean.setDeliveryPackStatus(lastANCDatabean.getDeliveryPackStatus());
-                lastANCBean.setDeliveryPlanAt(lastANCDatabean.getDeliveryPlanAt());
+                lastANCBean.setDeliveryPlanAt(lastANCDatabean.getDeliveryPlanAt() != null ? lastANCDatabean.getDeliveryPlanAt().toString() : null);
                 lastANCBean.setDeliveryPlanPlace(lastANCDatabean.getDeliveryPlanPlace());
                 if (lastANCDatabean.getEarlyBreastfeedingFlag() != null) {
                     if (lastANCDatabean.getEarlyBreastfeedingFlag()) {

@@ -1,37 +1,51 @@
 package com.fendator.sewa.android.app.util;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The update check of the Refresh: fetches a newer APK of the app from the server.
+ */
 public class BackgroundDownloadUtils {
-    public static void checkDownloadProcess(Activity p0, String p1, String p2, boolean p3) {
-        // TODO gap
+
+    /**
+     * When buildNo is above the running app's version code, downloads apkName from the server
+     * (CONTEXT_URL + apkName, demo builds from CONTEXT_URL + "demo/" + apkName) into
+     * SewaConstants.DIR_DOWNLOADED, unless it is there already. It runs on the caller's thread,
+     * which is the Refresh's background thread.
+     */
+    public static void checkDownloadProcess(Activity activity, String buildNo, String apkName, boolean isDemoApk) {
+        try {
+            int versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+            File apk = new File(SewaConstants.DIR_DOWNLOADED, apkName);
+            if (Integer.parseInt(buildNo) <= versionCode || apk.exists()) {
+                return;
+            }
+            HttpResponse response = new DefaultHttpClient().execute(
+                    new HttpGet(WSConstants.CONTEXT_URL + (isDemoApk ? "demo/" : "") + apkName));
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                return;
+            }
+            apk.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(apk);
+            try {
+                response.getEntity().writeTo(out);
+            } finally {
+                out.close();
+            }
+            // Installing the downloaded APK is the device's part (its package installer, with the
+            // user's consent); the app stops here.
+        } catch (PackageManager.NameNotFoundException | NumberFormatException | IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,40 +1,40 @@
 package com.fendator.sewa.android.app.util;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.os.Environment;
 
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Storage places, page sizes and location levels used across the app.
+ */
 public class SewaConstants {
-    public static String DIR_DOWNLOADED;
-    public static int MINIMUM_INVENTORY_PER_SCREEN;
+
+    /**
+     * Files downloaded from the server (list value images, update APKs).
+     */
+    public static String DIR_DOWNLOADED = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Sewa/Downloaded";
+
+    /**
+     * Inventory items shown on one page of the monthly form.
+     */
+    public static int MINIMUM_INVENTORY_PER_SCREEN = 4;
+
+    private static final Map<String, Integer> LOCATION_LEVEL = new HashMap<>();
+
+    static {
+        LOCATION_LEVEL.put("district", 1);
+        LOCATION_LEVEL.put("block", 2);
+        LOCATION_LEVEL.put("phc", 3);
+        LOCATION_LEVEL.put("subcenter", 4);
+        LOCATION_LEVEL.put("village", 5);
+    }
+
+    /**
+     * Form datamap names that stand for a location level, mapped to that level (1 is the top of
+     * the hierarchy, 5 the village).
+     */
     public static Map<String, Integer> getLocationLevel() {
-        // TODO gap
-        return null;
+        return LOCATION_LEVEL;
     }
 }

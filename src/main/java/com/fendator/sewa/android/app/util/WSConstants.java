@@ -82,6 +82,30 @@ public class WSConstants {
 
     public static String REST_TECHO_SERVICE_URL = CONTEXT_URL_TECHO + "api/mobile/";
 
+    /**
+     * With the system property sewa.server set (e.g. "http://127.0.0.1:8080"), every context URL
+     * keeps its path but takes that scheme, host and port, and the REST bases follow. Unset, nothing
+     * changes.
+     */
+    public static void setServerFromSystemProperty() {
+        String server = System.getProperty("sewa.server");
+        if (server == null) {
+            return;
+        }
+        CONTEXT_URL_LIVE = onServer(server, CONTEXT_URL_LIVE);
+        CONTEXT_URL_TRAINING = onServer(server, CONTEXT_URL_TRAINING);
+        CONTEXT_URL_TECHO_LIVE = onServer(server, CONTEXT_URL_TECHO_LIVE);
+        CONTEXT_URL_TECHO_TRAINING = onServer(server, CONTEXT_URL_TECHO_TRAINING);
+        CONTEXT_URL = onServer(server, CONTEXT_URL);
+        CONTEXT_URL_TECHO = onServer(server, CONTEXT_URL_TECHO);
+        setAfterContextConfig();
+    }
+
+    private static String onServer(String server, String contextUrl) {
+        // "http://203.0.113.10:8181/techo/" keeps "/techo/"
+        return server.replaceAll("/+$", "") + contextUrl.substring(contextUrl.indexOf('/', contextUrl.indexOf("//") + 2));
+    }
+
     public static void setAfterContextConfig() {
         REST_SEWA_SERVICE_URL = CONTEXT_URL + "services/rest/sewaservice/";
         REST_TECHO_SERVICE_URL = CONTEXT_URL_TECHO + "api/mobile/";

@@ -1,39 +1,65 @@
 package com.fendator.sewa.android.app.component.listeners;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import android.app.Activity;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
+import com.fendator.sewa.android.app.staticform.MonthlyForm;
+import com.fendator.sewa.android.app.util.UtilBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Records a date picked on the monthly form where the form's answer builder and validations read
+ * it, and shows it in the picker's date text (id 1). Which answer it is follows the form's state:
+ * the addDatesFor... flag of the page in view (keyed by the picker's id, or a single date), else
+ * the meeting page in view (dateQuestionsNonMCH from 0), else the PPIUCD page (keyed by the
+ * picker's id).
+ */
 public class DateChangeListenerMonthlyForm implements DatePicker.OnDateChangedListener {
-    public DateChangeListenerMonthlyForm(Activity p0) {
+
+    /**
+     * The activity is not needed: the picker and its date text carry all it works on.
+     */
+    public DateChangeListenerMonthlyForm(Activity activity) {
     }
+
+    @Override
     public void onDateChanged(DatePicker view, int year, int month, int day) {
-        // TODO gap
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+        Long date = UtilBean.clearTimeFromDate(calendar).getTimeInMillis();
+        int key = view.getId();
+        if (MonthlyForm.addDatesForPermanentContraception) {
+            MonthlyForm.permanentContraceptionDate.put(key, date);
+        } else if (MonthlyForm.addDatesForCataractOperation) {
+            MonthlyForm.cataractOperationDate.put(key, date);
+        } else if (MonthlyForm.addDatesForHighRiskAncCases) {
+            MonthlyForm.selectedDateForHighRiskAnc.put(key, date);
+        } else if (MonthlyForm.addDatesForFollowUpsForHighRiskAncCases) {
+            MonthlyForm.selectedDateForFollowUpsForHighRiskAnc.put(key, date);
+        } else if (MonthlyForm.addDatesForSeverelyMalnutritionedChild) {
+            MonthlyForm.selectedDateForSeverlyMalnutritioned1.put(key, date);
+        } else if (MonthlyForm.addDatesForSelectingPeerEducator) {
+            MonthlyForm.selectedDateForSelectingPeerEducator.put(key, date);
+        } else if (MonthlyForm.addDatesForKishorKishoriDivas) {
+            MonthlyForm.selectedDateForKishorKishoriDivas.put(key, date);
+        } else if (MonthlyForm.addDatesForMobilizationOfChildren) {
+            MonthlyForm.selectedDateForMobilizationOfChildren.put(key, date);
+        } else if (MonthlyForm.addDatesForDewarmingOfChildren) {
+            MonthlyForm.selectedDateForDewarmingOfChildren = date;
+        } else if (MonthlyForm.addDatesForMobilizationOfChildrenForImmunization) {
+            MonthlyForm.selectedDateForMobilizationOfChildrenForImmunization = date;
+        } else if (MonthlyForm.addDatesForMaintainingRegisterForBirthAndDeath) {
+            MonthlyForm.selectedDateForMaintainingRegisterForBirthAndDeath = date;
+        } else if (MonthlyForm.dateQuestionsNonMCH >= 0) {
+            MonthlyForm.selectedDateForAllMeeting.put(MonthlyForm.dateQuestionsNonMCH, date);
+        } else {
+            MonthlyForm.selectedDateForPPIUCD.put(key, date);
+        }
+        TextView dateText = (TextView) ((View) view.getParent()).findViewById(1);
+        dateText.setText(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()));
     }
 }

@@ -1,38 +1,44 @@
 package com.fendator.sewa.android.app.core.impl;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.morbidities.beans.BeneficiaryMorbidityDetails;
+import com.fendator.sewa.android.app.morbidities.beans.IdentifiedMorbidityDetails;
+import com.fendator.sewa.android.app.morbidities.constants.MorbiditiesConstant;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the morbidities recorded on a Mamta day form.
+ */
 public class MorbiditiesIdentification {
-    public List<BeneficiaryMorbidityDetails> findAvailableMAMTAdayMorbidities(String p0) {
-        // TODO gap
-        return null;
+
+    /**
+     * The vector holds one entry per beneficiary, entries separated by "@#", each written as
+     * "name:code,code". For example "Asha Ben:ANM,PIH@#Baby of Asha Ben:LBW". Codes that
+     * MorbiditiesConstant does not know are left out; each known one gets its risk factor.
+     */
+    public List<BeneficiaryMorbidityDetails> findAvailableMAMTAdayMorbidities(String morbidityVector) {
+        List<BeneficiaryMorbidityDetails> beneficiaryMorbidityDetails = new ArrayList<>();
+        for (String entry : morbidityVector.split("@#")) {
+            int separator = entry.lastIndexOf(':');
+            if (separator < 0) {
+                continue;
+            }
+            List<IdentifiedMorbidityDetails> identifiedMorbidities = new ArrayList<>();
+            for (String code : entry.substring(separator + 1).split(",")) {
+                String riskFactor = MorbiditiesConstant.getMorbidityCodeAsKEYandRiskFactorAsVALUE(code.trim());
+                if (riskFactor != null) {
+                    IdentifiedMorbidityDetails identifiedMorbidity = new IdentifiedMorbidityDetails();
+                    identifiedMorbidity.setMorbidityCode(code.trim());
+                    identifiedMorbidity.setRiskFactorOfIdentifiedMorbidities(riskFactor);
+                    identifiedMorbidities.add(identifiedMorbidity);
+                }
+            }
+            BeneficiaryMorbidityDetails details = new BeneficiaryMorbidityDetails();
+            details.setBeneficiaryName(entry.substring(0, separator));
+            details.setIdentifieldMorbidities(identifiedMorbidities);
+            beneficiaryMorbidityDetails.add(details);
+        }
+        return beneficiaryMorbidityDetails;
     }
 }

@@ -1,35 +1,50 @@
 package com.fendator.sewa.android.app.restclient.impl;
 
-import java.util.*;
-import android.app.*;
-import android.content.*;
-import android.view.*;
-import android.widget.*;
-import android.graphics.*;
-import android.os.*;
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.table.DatabaseTable;
-import com.fendator.sewa.android.app.activity.*;
-import com.fendator.sewa.android.app.component.*;
-import com.fendator.sewa.android.app.component.listeners.*;
-import com.fendator.sewa.android.app.core.*;
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.databean.*;
-import com.fendator.sewa.android.app.datastructure.*;
-import com.fendator.sewa.android.app.db.*;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.fendator.sewa.android.app.util.*;
-import com.fendator.sewa.android.app.staticform.*;
-import com.fendator.sewa.android.app.transformer.*;
-import com.fendator.sewa.android.app.restclient.*;
-import com.fendator.sewa.android.app.restclient.impl.*;
-import com.fendator.sewa.android.app.morbidities.beans.*;
-import com.fendator.sewa.android.app.morbidities.constants.*;
-import com.fendator.sewa.android.app.comparator.*;
-import com.fendator.sewa.android.app.thread.*;
+import com.fendator.sewa.android.app.restclient.RestHttpException;
+import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * Sends one JSON request to the server and reads its JSON reply, with Gson on both sides.
+ */
 public class RestRequestImpl {
 
+    private final Gson gson = new Gson();
+
+    /**
+     * POSTs the body as JSON to the url and returns the reply converted to replyType (null for a
+     * null reply type or an empty body). Any failure to reach the server, and any non-2xx status,
+     * throws RestHttpException.
+     */
+    public <T> T post(String url, Object body, Type replyType) {
+        HttpClient client = new DefaultHttpClient();
+        try {
+            HttpPost post = new HttpPost(url);
+            post.setEntity(new StringEntity(gson.toJson(body), ContentType.APPLICATION_JSON));
+            HttpResponse response = client.execute(post);
+            int status = response.getStatusLine().getStatusCode();
+            String reply = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
+            if (status < 200 || status >= 300) {
+                throw new RestHttpException(status, reply);
+            }
+            if (replyType == null || reply.isEmpty()) {
+                return null;
+            }
+            return gson.fromJson(reply, replyType);
+        } catch (IOException e) {
+            throw new RestHttpException(url, e);
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
+    }
 }
