@@ -1,5 +1,6 @@
 package com.fendator.sewa.android.app.activity;
 
+import com.fendator.sewa.android.app.AppDriver;
 import android.view.View;
 
 import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
@@ -9,6 +10,7 @@ import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AnnouncementBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementActivityTest {
+
+    @Before
+    public void resetApp() {
+        AppDriver.reset();
+    }
 
     @Test
     public void openingAnUnseenAnnouncementShowsItsTextAndClearsTheNewFlag() throws Exception {

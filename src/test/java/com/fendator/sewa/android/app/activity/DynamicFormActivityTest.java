@@ -1,5 +1,6 @@
 package com.fendator.sewa.android.app.activity;
 
+import com.fendator.sewa.android.app.AppDriver;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ public class DynamicFormActivityTest {
      */
     @Before
     public void storeSurveyQuestions() throws Exception {
+        AppDriver.reset();
         SharedStructureData.isLogin = true;
         SharedStructureData.relatedPropertyHashTable.clear();
         SharedStructureData.relatedPropertyHashTable.put("nameOfBeneficiary", "Sita Devi");

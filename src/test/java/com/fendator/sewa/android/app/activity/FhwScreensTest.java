@@ -47,6 +47,7 @@ public class FhwScreensTest {
 
     @Before
     public void storeVillage() throws Exception {
+        AppDriver.reset();
         SharedStructureData.isLogin = true;
         SewaTransformer.loginBean = new LoginBean();
         SewaTransformer.loginBean.setUserID(1008L);

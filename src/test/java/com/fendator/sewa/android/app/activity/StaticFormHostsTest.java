@@ -8,7 +8,6 @@ import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.model.LoggerBean;
 import com.fendator.sewa.android.app.model.LoginBean;
 import com.fendator.sewa.android.app.model.MyClientBean;
 import com.fendator.sewa.android.app.model.MyClientERTBean;
@@ -20,7 +19,6 @@ import com.fendator.sewa.android.app.morbidities.constants.MorbiditiesConstant;
 import com.fendator.sewa.android.app.transformer.SewaTransformer;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,24 +46,14 @@ public class StaticFormHostsTest {
 
     @Before
     public void storeClients() throws Exception {
+        AppDriver.reset();
         SharedStructureData.isLogin = true;
         SharedStructureData.relatedPropertyHashTable.clear();
         SewaTransformer.loginBean = new LoginBean();
         SewaTransformer.loginBean.setUsername("asha1");
         dBConnection = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBConnection.class);
-        dBConnection.getDao(MyClientBean.class).deleteBuilder().delete();
-        dBConnection.getDao(StoreAnswerBean.class).deleteBuilder().delete();
         client(5001L, "M", "Sita Patel", true);
         client(5003L, "C", "Baby of Radha", false);
-    }
-
-    /**
-     * The database outlives the test, so the stored form is removed for the tests that follow.
-     */
-    @After
-    public void removeStoredForms() throws Exception {
-        dBConnection.getDao(StoreAnswerBean.class).deleteBuilder().delete();
-        dBConnection.getDao(LoggerBean.class).deleteBuilder().delete();
     }
 
     private void client(Long actualId, String clientIs, String name, boolean riskStatus) throws Exception {

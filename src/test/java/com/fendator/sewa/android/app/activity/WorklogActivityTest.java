@@ -1,5 +1,6 @@
 package com.fendator.sewa.android.app.activity;
 
+import com.fendator.sewa.android.app.AppDriver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import com.fendator.sewa.android.app.model.LoggerBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorklogActivityTest {
+
+    @Before
+    public void resetApp() {
+        AppDriver.reset();
+    }
 
     @Test
     public void showsEachStoredFormWithItsStatusIcon() throws Exception {

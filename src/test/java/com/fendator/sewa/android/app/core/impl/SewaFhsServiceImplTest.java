@@ -1,5 +1,6 @@
 package com.fendator.sewa.android.app.core.impl;
 
+import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.databean.FamilyDataBean;
 import com.fendator.sewa.android.app.databean.MemberDataBean;
 import com.fendator.sewa.android.app.model.FamilyBean;
@@ -42,11 +43,8 @@ public class SewaFhsServiceImplTest {
      */
     @Before
     public void storeFamilies() throws Exception {
+        AppDriver.reset();
         fhsService = SewaFhsServiceImpl_.getInstance_(RuntimeEnvironment.getApplication());
-        // The singleton keeps the database of the first test that built it, so earlier rows are
-        // still there.
-        fhsService.familyBeanDao.deleteBuilder().delete();
-        fhsService.memberBeanDao.deleteBuilder().delete();
         SewaTransformer.loginBean = new LoginBean();
         SewaTransformer.loginBean.setUserID(7L);
         family("FAM-101", 7L, "100", VERIFIED);

@@ -1,5 +1,6 @@
 package com.fendator.sewa.android.app.core.impl;
 
+import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.activity.HomeScreenAcivityERT1;
 import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
 import com.fendator.sewa.android.app.model.AnnouncementBean;
@@ -36,6 +37,7 @@ public class SewaServiceImplTest {
 
     @Before
     public void openService() throws Exception {
+        AppDriver.reset();
         sewaService = SewaServiceImpl_.getInstance_(RuntimeEnvironment.getApplication());
         sewaService.syncBeanDao.deleteBuilder().delete();
         sewaService.notificationBeanDao.deleteBuilder().delete();

@@ -1,5 +1,6 @@
 package com.fendator.sewa.android.app.core.impl;
 
+import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.databean.UserInfoDataBean;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.model.LoggerBean;
@@ -35,6 +36,7 @@ public class SyncTest {
 
     @Before
     public void startServer() throws Exception {
+        AppDriver.reset();
         System.setProperty("sewa.server", "http://127.0.0.1:" + SewaStandInServer.start(0));
         WSConstants.setServerFromSystemProperty();
         sewaService = SewaServiceImpl_.getInstance_(RuntimeEnvironment.getApplication());
@@ -49,9 +51,6 @@ public class SyncTest {
     public void stopServer() throws Exception {
         SewaStandInServer.stop();
         System.clearProperty("sewa.server");
-        sewaService.storeAnswerBeanDao.deleteBuilder().delete();
-        sewaService.loggerBeanDao.deleteBuilder().delete();
-        SewaTransformer.loginBean = null;
     }
 
     @Test
