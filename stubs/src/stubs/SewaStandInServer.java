@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,8 +24,10 @@ import java.util.regex.Pattern;
  * which can't be had here. A plain JDK HTTP server that answers the calls the app's rest client
  * makes: POST of a JSON object to {sewa|techo}/{services/rest/sewaservice|api/mobile}/<name>,
  * reply the JSON of the result (errors: 401 bad credentials or token, 404 unknown name, 400 bad
- * request), and the multipart photo upload at {sewa|techo}/MobileUploadServlet. The data lives in
- * memory (StandInData), seeded from the JSON files in stubs/data/.
+ * request), the multipart photo upload at {sewa|techo}/MobileUploadServlet, and GET of the app's
+ * update APKs at {sewa|techo}/[demo/]<name>.apk (files/[demo/]<name>.apk of the data folder; the
+ * build it announces is settings.json "androidVersion"). The data lives in memory (StandInData),
+ * seeded from the JSON files in stubs/data/.
  *
  * Standalone: java stubs.SewaStandInServer [port [dataDir]] (port 8080, dataDir stubs/data by
  * default). Tests: start(port) on 127.0.0.1 (0 picks a free port; the port is returned) and stop().
@@ -33,9 +36,11 @@ public class SewaStandInServer {
 
     private static final Pattern SERVICE = Pattern.compile("^/(sewa|techo)/(services/rest/sewaservice|api/mobile)/([A-Za-z]+)$");
     private static final Pattern UPLOAD = Pattern.compile("^/(sewa|techo)/MobileUploadServlet$");
+    private static final Pattern APK = Pattern.compile("^/(sewa|techo)/((demo/)?[A-Za-z0-9_.-]+\\.apk)$");
 
     private static HttpServer server;
     private static StandInData data;
+    private static File dataDir;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -54,6 +59,7 @@ public class SewaStandInServer {
     public static synchronized int start(int port, File dataDir) throws IOException {
         stop();
         data = new StandInData(dataDir);
+        SewaStandInServer.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -81,12 +87,16 @@ public class SewaStandInServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
-        String reply;
+        String reply = null;
+        byte[] apk = null;
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
             Matcher service = SERVICE.matcher(path);
-            if (!"POST".equals(exchange.getRequestMethod())) {
+            Matcher apkPath = APK.matcher(path);
+            if ("GET".equals(exchange.getRequestMethod()) && apkPath.matches()) {
+                apk = apk(apkPath.group(2));
+            } else if (!"POST".equals(exchange.getRequestMethod())) {
                 throw new StandInData.Failure(405, "POST only");
             } else if (service.matches()) {
                 JsonElement request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -106,12 +116,21 @@ public class SewaStandInServer {
             status = 400;
             reply = String.valueOf(e);
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
+        byte[] bytes = apk != null ? apk : reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", apk != null ? "application/vnd.android.package-archive"
+                : status == 200 ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static byte[] apk(String path) throws IOException {
+        File file = new File(new File(dataDir, "files"), path);
+        if (!file.isFile()) {
+            throw new StandInData.Failure(404, "No such file: " + path);
+        }
+        return Files.readAllBytes(file.toPath());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

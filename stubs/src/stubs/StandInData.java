@@ -245,7 +245,7 @@ public class StandInData {
     private JsonElement validateUser(JsonObject request) {
         JsonObject user = userNamed(str(request, "username"));
         if (!str(user, "password").equals(str(request, "password"))) {
-            throw new Failure(401, "Invalid username or password");
+            throw new Failure(401, "Wrong password");
         }
         JsonObject info = new JsonObject();
         info.addProperty("id", user.get("id").getAsLong());
@@ -307,7 +307,7 @@ public class StandInData {
                 return user.getAsJsonObject();
             }
         }
-        throw new Failure(401, "Invalid username or password");
+        throw new Failure(401, "No such user");
     }
 
     private static String token(JsonObject user) {
@@ -700,7 +700,7 @@ public class StandInData {
         JsonArray reply = new JsonArray();
         for (JsonObject b : beneficiariesOf(user)) {
             boolean wanted = children ? "C".equals(str(b, "clientIs")) : "M".equals(str(b, "clientIs")) && !bool(b, "isPregnant");
-            if (wanted && !answered(str(user, "username"), entity, b.get("id").getAsString())) {
+            if (wanted && !answered(str(user, "username"), entity, b)) {
                 JsonObject assigned = b.deepCopy();
                 JsonObject mother = b.has("parentId") && !b.get("parentId").isJsonNull() ? beneficiary(b.get("parentId").getAsLong()) : null;
                 if (mother != null) {
@@ -712,10 +712,17 @@ public class StandInData {
         return reply;
     }
 
-    private boolean answered(String username, String formCode, String checkSum) {
+    /**
+     * The endline screens put only the beneficiary's name with the form (no checkSum), so an
+     * answer without checkSum is matched by beneficiaryName.
+     */
+    private boolean answered(String username, String formCode, JsonObject beneficiary) {
         for (JsonElement answer : answers) {
             JsonObject object = answer.getAsJsonObject();
-            if (username.equals(str(object, "username")) && formCode.equals(str(object, "formCode")) && checkSum.equals(str(object, "checkSum"))) {
+            String checkSum = str(object, "checkSum");
+            boolean forBeneficiary = checkSum != null ? checkSum.equals(beneficiary.get("id").getAsString())
+                    : str(beneficiary, "name").equals(str(object, "beneficiaryName"));
+            if (username.equals(str(object, "username")) && formCode.equals(str(object, "formCode")) && forBeneficiary) {
                 return true;
             }
         }

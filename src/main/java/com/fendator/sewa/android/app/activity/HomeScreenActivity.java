@@ -79,9 +79,12 @@ public class HomeScreenActivity extends MenuActivity implements AdapterView.OnIt
         isNewAnnouncement = SharedStructureData.sewaService.isAnyNewAnnouncement();
         Log.d("Annoucemment","is new Announce Valriable "+isNewAnnouncement);
         // Index 7 is the "Announcement" tile. This swap is made before the adapters are built, so
-        // the first menu shows the new-announcement icon.
+        // the first menu shows the new-announcement icon. images is static, so the plain icon is
+        // set back too, or one left by an earlier screen would stay after all are read.
         if(isNewAnnouncement)
         images[7] = R.drawable.announcements_new;
+        else
+        images[7] = R.drawable.announcements;
         processDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog.show();
         // Extras are handled off the main thread. The menu is still drawn afterwards, because

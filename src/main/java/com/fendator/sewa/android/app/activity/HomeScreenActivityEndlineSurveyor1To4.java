@@ -51,7 +51,7 @@ public class HomeScreenActivityEndlineSurveyor1To4 extends MenuActivity implemen
      * work log, 2 refreshes.
      */
     private final String items[] = {"Visits", "Work Log", "Refresh"};
-    private final int images[] = {R.drawable.enrollment, R.drawable.yourschedule, R.drawable.worklog, R.drawable.refresh};
+    private final int images[] = {R.drawable.yourschedule, R.drawable.worklog, R.drawable.refresh};
 
     @OrmLiteDao(helper = DBConnection.class)
     Dao<LoginBean, Integer> LoginBeanDao;

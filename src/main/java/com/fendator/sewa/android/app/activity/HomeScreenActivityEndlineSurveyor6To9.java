@@ -50,7 +50,6 @@ public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implemen
             "Refresh"
     };
     private final int[] images = {
-            R.drawable.enrollment,
             R.drawable.yourschedule,
             R.drawable.worklog,
             R.drawable.refresh,

@@ -106,8 +106,12 @@ public class HomeScreenActivitySetu extends MenuActivity implements AdapterView.
                     }
                     // Repeats onResume so the title is set and the grid marquee starts now that
                     // gridAdapter exists. The lifecycle's own onResume may have run before the
-                    // adapter was built.
-                    HomeScreenActivitySetu.this.onResume();
+                    // adapter was built. It runs on the UI thread, as it touches the window.
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            HomeScreenActivitySetu.this.onResume();
+                        }
+                    });
                 }
 
             }

@@ -21,6 +21,7 @@ import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.LoginBean;
 import com.fendator.sewa.android.app.model.VersionBean;
 import com.fendator.sewa.android.app.restclient.RestHttpException;
+import com.fendator.sewa.android.app.thread.UpdateReminderClientCheckTimerTask;
 import com.fendator.sewa.android.app.transformer.SewaTransformer;
 import com.fendator.sewa.android.app.util.SewaUtil;
 import com.fendator.sewa.android.app.util.UtilBean;
@@ -30,6 +31,7 @@ import com.j256.ormlite.dao.Dao;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Timer;
 
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
@@ -58,6 +60,11 @@ public class LoginActivity extends MenuActivity implements View.OnClickListener 
     private static final String LOGIN_OFFLINE = "offline";
     private static final String LOGIN_NEEDS_OTP = "otp";
     private static final String NETWORK_NOT_AVAILABLE = "Network not available";
+    /**
+     * The sync repeats every half hour from the first login until the app ends.
+     */
+    private static final long SYNC_PERIOD = 30 * 60 * 1000L;
+    private static Timer syncTimer;
 
     private EditText usernameEditText;
     private EditText passwordEditText;
@@ -350,13 +357,17 @@ public class LoginActivity extends MenuActivity implements View.OnClickListener 
     }
 
     /**
-     * ERT, Setu and the endline data collectors first pick a village; Asha after the first sync
-     * opens the schedule; the others go to their home screen.
+     * Starts the repeating sync, once. ERT, Setu and the endline data collectors first pick a
+     * village; Asha after the first sync opens the schedule; the others go to their home screen.
      */
     @UiThread
     public void doAfterLogin(boolean isFirstTime) {
         if (processDialog != null) {
             processDialog.dismiss();
+        }
+        if (syncTimer == null) {
+            syncTimer = new Timer(true);
+            syncTimer.schedule(new UpdateReminderClientCheckTimerTask(), SYNC_PERIOD, SYNC_PERIOD);
         }
         String role = SewaTransformer.loginBean.getUserRole();
         Intent intent = null;

@@ -61,10 +61,10 @@ public class LoginActivityTest {
     public void wrongPasswordOrUnknownUserStaysWithMessage() {
         AppDriver.logIn("asha1", "wrong", null);
         assertTrue(AppDriver.current instanceof LoginActivity_);
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Invalid username or password"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Wrong password"));
         AppDriver.click("Ok");
         AppDriver.logIn("nobody", "asha@123", null);
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Invalid username or password"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("No such user"));
         assertFalse(SharedStructureData.isLogin);
     }
 
