@@ -8,10 +8,8 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
 import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
+import com.fendator.sewa.android.app.model.AshaMonthlyReviewBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import android.util.Log;
 import java.sql.SQLException;
@@ -24,8 +22,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of AshaListActivityFHW: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets ashaMonthlyReviewBeanDao before the parent's onCreate, runs setBodyDetail on
+ * a background thread and runs onCompleteRetrieveScheduleList on the main thread. Start this class
+ * rather than AshaListActivityFHW.
  */
 public final class AshaListActivityFHW_ extends AshaListActivityFHW implements HasViews {
 
@@ -37,8 +36,8 @@ public final class AshaListActivityFHW_ extends AshaListActivityFHW implements H
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
-        // first uses it.
+        // init_ runs before super.onCreate, so ashaMonthlyReviewBeanDao is already set when any
+        // lifecycle code first uses it.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -8,24 +8,14 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of CompiledServicesActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * This is the subclass to start; CompiledServicesActivity has no beans to set and no methods to
+ * move to another thread.
  */
 public final class CompiledServicesActivity_ extends CompiledServicesActivity implements HasViews {
 
@@ -36,8 +26,7 @@ public final class CompiledServicesActivity_ extends CompiledServicesActivity im
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so sewaService is already set when any lifecycle code
-        // first uses it.
+        // init_ runs before super.onCreate; this activity has no beans or DAOs to set.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

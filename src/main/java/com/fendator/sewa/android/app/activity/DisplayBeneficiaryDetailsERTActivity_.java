@@ -16,8 +16,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of DisplayBeneficiaryDetailsERTActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets myClientERTDao before the parent's onCreate. Start this class rather than
+ * DisplayBeneficiaryDetailsERTActivity.
  */
 public final class DisplayBeneficiaryDetailsERTActivity_ extends DisplayBeneficiaryDetailsERTActivity implements HasViews {
 

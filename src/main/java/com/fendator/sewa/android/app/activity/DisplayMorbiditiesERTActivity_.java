@@ -16,8 +16,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of DisplayMorbiditiesERTActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets myClientERTDao before the parent's onCreate. Start this class rather than
+ * DisplayMorbiditiesERTActivity.
  */
 public final class DisplayMorbiditiesERTActivity_ extends DisplayMorbiditiesERTActivity implements HasViews {
 

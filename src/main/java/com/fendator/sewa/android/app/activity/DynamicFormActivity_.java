@@ -24,7 +24,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of DynamicFormActivity: sets its bean and DAOs before its onCreate.
+ * Generated-style subclass of DynamicFormActivity: sets its beans and DAOs before its onCreate.
  */
 public final class DynamicFormActivity_ extends DynamicFormActivity implements HasViews {
 

@@ -14,8 +14,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of EnrollmentActivityForSetu: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * This is the subclass to start; EnrollmentActivityForSetu has no beans to set and no methods to
+ * move to another thread.
  */
 public final class EnrollmentActivityForSetu_ extends EnrollmentActivityForSetu implements HasViews {
 

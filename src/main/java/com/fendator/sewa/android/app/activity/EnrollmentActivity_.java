@@ -14,8 +14,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of EnrollmentActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * This is the subclass to start; EnrollmentActivity has no beans to set and no methods to move to
+ * another thread.
  */
 public final class EnrollmentActivity_ extends EnrollmentActivity implements HasViews {
 

@@ -8,13 +8,8 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
+import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
+import com.fendator.sewa.android.app.core.impl.SewaServiceImpl_;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 
@@ -24,8 +19,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of FamilyHealthSurveyActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets sewaService and fhsService before the parent's onCreate, runs setBodyDetail
+ * and retrieveFamilyListFromDB on a background thread and runs setFamilySelectionScreen and
+ * showProcessDialog on the main thread. Start this class rather than FamilyHealthSurveyActivity.
  */
 public final class FamilyHealthSurveyActivity_ extends FamilyHealthSurveyActivity implements HasViews {
 

@@ -18,8 +18,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of HighRiskPregnancyActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets fhsService before the parent's onCreate, runs setBodyDetail on a background
+ * thread and runs showMembers on the main thread. Start this class rather than
+ * HighRiskPregnancyActivity.
  */
 public final class HighRiskPregnancyActivity_ extends HighRiskPregnancyActivity implements HasViews {
 

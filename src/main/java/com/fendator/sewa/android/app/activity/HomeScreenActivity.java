@@ -79,8 +79,7 @@ public class HomeScreenActivity extends MenuActivity implements AdapterView.OnIt
         isNewAnnouncement = SharedStructureData.sewaService.isAnyNewAnnouncement();
         Log.d("Annoucemment","is new Announce Valriable "+isNewAnnouncement);
         // Index 7 is the "Announcement" tile. This swap is made before the adapters are built, so
-        // the first menu shows the new-announcement icon. images is static, so the plain icon is
-        // set back too, or one left by an earlier screen would stay after all are read.
+        // the first menu shows the new-announcement icon.
         if(isNewAnnouncement)
         images[7] = R.drawable.announcements_new;
         else

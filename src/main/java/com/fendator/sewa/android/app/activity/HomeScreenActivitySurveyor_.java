@@ -23,8 +23,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of HomeScreenActivitySurveyor: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets LoginBeanDao and syncBeansDao before the parent's onCreate and runs
+ * setDefaultViewAccordingLastSelect on the main thread. Start this class rather than
+ * HomeScreenActivitySurveyor.
  */
 public final class HomeScreenActivitySurveyor_ extends HomeScreenActivitySurveyor implements HasViews {
 

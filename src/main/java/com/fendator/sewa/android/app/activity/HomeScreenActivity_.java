@@ -24,8 +24,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of HomeScreenActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets fhsService, LoginBeanDao and syncBeansDao before the parent's onCreate and
+ * runs setDefaultViewAccordingLastSelect on the main thread. Start this class rather than
+ * HomeScreenActivity.
  */
 public final class HomeScreenActivity_ extends HomeScreenActivity implements HasViews {
 

@@ -18,8 +18,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of MoveToProductionActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets fhsService before the parent's onCreate, runs moveToProduction on a
+ * background thread and runs afterMoveToProduction on the main thread. Start this class rather
+ * than MoveToProductionActivity.
  */
 public final class MoveToProductionActivity_ extends MoveToProductionActivity implements HasViews {
 

@@ -18,8 +18,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of MyPeopleActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets fhsService before the parent's onCreate, runs setBodyDetail and
+ * retrieveMembers on a background thread and runs showSelectionScreen and showMembers on the main
+ * thread. Start this class rather than MyPeopleActivity.
  */
 public final class MyPeopleActivity_ extends MyPeopleActivity implements HasViews {
 

@@ -19,8 +19,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of NotificationActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets fhsService and notificationService before the parent's onCreate, runs
+ * setBodyDetail on a background thread and runs showNotifications on the main thread. Start this
+ * class rather than NotificationActivity.
  */
 public final class NotificationActivity_ extends NotificationActivity implements HasViews {
 
@@ -31,8 +32,8 @@ public final class NotificationActivity_ extends NotificationActivity implements
         // The instance's notifier is installed while init_ and super.onCreate run. The previous
         // notifier is restored afterwards, so other activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // init_ runs before super.onCreate, so fhsService and notificationService are already set when any lifecycle code
-        // first uses them.
+        // init_ runs before super.onCreate, so fhsService and notificationService are already set
+        // when any lifecycle code first uses them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

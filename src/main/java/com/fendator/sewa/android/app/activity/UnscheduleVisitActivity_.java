@@ -8,14 +8,8 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendator.sewa.android.app.core.impl.*;
-import com.fendator.sewa.android.app.db.DBConnection;
-import com.fendator.sewa.android.app.db.dao.*;
-import com.fendator.sewa.android.app.model.*;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.BackgroundExecutor;
+import com.fendator.sewa.android.app.core.impl.SewaServiceImpl_;
+import com.fendator.sewa.android.app.db.dao.MyClientDao_;
 import org.androidannotations.api.UiThreadExecutor;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -24,8 +18,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of UnscheduleVisitActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets myClientDoa and sewaService before the parent's onCreate and runs
+ * onBackPressed on the main thread. Start this class rather than UnscheduleVisitActivity.
  */
 public final class UnscheduleVisitActivity_ extends UnscheduleVisitActivity implements HasViews {
 

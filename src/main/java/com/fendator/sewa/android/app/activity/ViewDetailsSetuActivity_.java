@@ -16,8 +16,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of ViewDetailsSetuActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets myClientSetuDao before the parent's onCreate. Start this class rather than
+ * ViewDetailsSetuActivity.
  */
 public final class ViewDetailsSetuActivity_ extends ViewDetailsSetuActivity implements HasViews {
 

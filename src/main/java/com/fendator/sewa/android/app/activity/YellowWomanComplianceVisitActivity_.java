@@ -16,8 +16,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of YellowWomanComplianceVisitActivity: sets its beans and DAOs, and runs its @UiThread and
- * @Background methods on their threads.
+ * Subclass that sets sewaService before the parent's onCreate. Start this class rather than
+ * YellowWomanComplianceVisitActivity.
  */
 public final class YellowWomanComplianceVisitActivity_ extends YellowWomanComplianceVisitActivity implements HasViews {
 

@@ -69,152 +69,76 @@ public class FamilyDataBean {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getFamilyId() {
         return familyId;
-    }
-
-    public void setFamilyId(String familyId) {
-        this.familyId = familyId;
     }
 
     public String getState() {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public Long getAssignedTo() {
         return assignedTo;
-    }
-
-    public void setAssignedTo(Long assignedTo) {
-        this.assignedTo = assignedTo;
     }
 
     public String getLocationId() {
         return locationId;
     }
 
-    public void setLocationId(String locationId) {
-        this.locationId = locationId;
-    }
-
     public String getAreaId() {
         return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
     }
 
     public String getAnganwadiId() {
         return anganwadiId;
     }
 
-    public void setAnganwadiId(String anganwadiId) {
-        this.anganwadiId = anganwadiId;
-    }
-
     public String getHouseNumber() {
         return houseNumber;
-    }
-
-    public void setHouseNumber(String houseNumber) {
-        this.houseNumber = houseNumber;
     }
 
     public String getAddress1() {
         return address1;
     }
 
-    public void setAddress1(String address1) {
-        this.address1 = address1;
-    }
-
     public String getAddress2() {
         return address2;
-    }
-
-    public void setAddress2(String address2) {
-        this.address2 = address2;
     }
 
     public String getMaaVatsalyaNumber() {
         return maaVatsalyaNumber;
     }
 
-    public void setMaaVatsalyaNumber(String maaVatsalyaNumber) {
-        this.maaVatsalyaNumber = maaVatsalyaNumber;
-    }
-
     public String getRsbyCardNumber() {
         return rsbyCardNumber;
-    }
-
-    public void setRsbyCardNumber(String rsbyCardNumber) {
-        this.rsbyCardNumber = rsbyCardNumber;
     }
 
     public Boolean getBplFlag() {
         return bplFlag;
     }
 
-    public void setBplFlag(Boolean bplFlag) {
-        this.bplFlag = bplFlag;
-    }
-
     public Boolean getToiletAvailableFlag() {
         return toiletAvailableFlag;
-    }
-
-    public void setToiletAvailableFlag(Boolean toiletAvailableFlag) {
-        this.toiletAvailableFlag = toiletAvailableFlag;
     }
 
     public Boolean getVulnerableFlag() {
         return vulnerableFlag;
     }
 
-    public void setVulnerableFlag(Boolean vulnerableFlag) {
-        this.vulnerableFlag = vulnerableFlag;
-    }
-
     public Boolean getSeasonalMigrantFlag() {
         return seasonalMigrantFlag;
-    }
-
-    public void setSeasonalMigrantFlag(Boolean seasonalMigrantFlag) {
-        this.seasonalMigrantFlag = seasonalMigrantFlag;
     }
 
     public String getCaste() {
         return caste;
     }
 
-    public void setCaste(String caste) {
-        this.caste = caste;
-    }
-
     public String getReligion() {
         return religion;
     }
 
-    public void setReligion(String religion) {
-        this.religion = religion;
-    }
-
     public String getComment() {
         return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public String getHeadMemberName() {

@@ -52,10 +52,6 @@ public class FieldValueMobDataBean {
         this.value = value;
     }
 
-    public long getLastUpdateOfFieldValue() {
-        return lastUpdateOfFieldValue;
-    }
-
     public void setLastUpdateOfFieldValue(long lastUpdateOfFieldValue) {
         this.lastUpdateOfFieldValue = lastUpdateOfFieldValue;
     }

@@ -12,15 +12,7 @@ public class InventoryMobDataBean {
         return inventoryId;
     }
 
-    public void setInventoryId(Integer inventoryId) {
-        this.inventoryId = inventoryId;
-    }
-
     public String getInventoryName() {
         return inventoryName;
-    }
-
-    public void setInventoryName(String inventoryName) {
-        this.inventoryName = inventoryName;
     }
 }

@@ -12,8 +12,4 @@ public class LastANCDatabean extends PreANCVisitMobDataBean {
     public Integer getTotalIFATabletTaken() {
         return totalIFATabletTaken;
     }
-
-    public void setTotalIFATabletTaken(Integer totalIFATabletTaken) {
-        this.totalIFATabletTaken = totalIFATabletTaken;
-    }
 }

@@ -16,39 +16,19 @@ public class MCHMobDataBean {
         return mchId;
     }
 
-    public void setMchId(long mchId) {
-        this.mchId = mchId;
-    }
-
     public String getMchConstant() {
         return mchConstant;
-    }
-
-    public void setMchConstant(String mchConstant) {
-        this.mchConstant = mchConstant;
     }
 
     public Integer getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(Integer totalCount) {
-        this.totalCount = totalCount;
-    }
-
     public Float getAmountEarned() {
         return amountEarned;
     }
 
-    public void setAmountEarned(Float amountEarned) {
-        this.amountEarned = amountEarned;
-    }
-
     public String[] getBeneficiaryList() {
         return beneficiaryList;
-    }
-
-    public void setBeneficiaryList(String[] beneficiaryList) {
-        this.beneficiaryList = beneficiaryList;
     }
 }

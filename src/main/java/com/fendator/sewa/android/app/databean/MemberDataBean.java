@@ -73,10 +73,6 @@ public class MemberDataBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getUniqueHealthId() {
         return uniqueHealthId;
     }
@@ -121,10 +117,6 @@ public class MemberDataBean {
         return grandfatherName;
     }
 
-    public void setGrandfatherName(String grandfatherName) {
-        this.grandfatherName = grandfatherName;
-    }
-
     public String getGender() {
         return gender;
     }
@@ -153,135 +145,67 @@ public class MemberDataBean {
         return lmpDate;
     }
 
-    public void setLmpDate(Long lmpDate) {
-        this.lmpDate = lmpDate;
-    }
-
     public Long getLastDeliveryDate() {
         return lastDeliveryDate;
-    }
-
-    public void setLastDeliveryDate(Long lastDeliveryDate) {
-        this.lastDeliveryDate = lastDeliveryDate;
     }
 
     public String getMaritalStatus() {
         return maritalStatus;
     }
 
-    public void setMaritalStatus(String maritalStatus) {
-        this.maritalStatus = maritalStatus;
-    }
-
     public Integer getNormalCycleDays() {
         return normalCycleDays;
-    }
-
-    public void setNormalCycleDays(Integer normalCycleDays) {
-        this.normalCycleDays = normalCycleDays;
     }
 
     public String getFamilyPlanningMethod() {
         return familyPlanningMethod;
     }
 
-    public void setFamilyPlanningMethod(String familyPlanningMethod) {
-        this.familyPlanningMethod = familyPlanningMethod;
-    }
-
     public String getEducationStatus() {
         return educationStatus;
-    }
-
-    public void setEducationStatus(String educationStatus) {
-        this.educationStatus = educationStatus;
     }
 
     public String getAadharNumber() {
         return aadharNumber;
     }
 
-    public void setAadharNumber(String aadharNumber) {
-        this.aadharNumber = aadharNumber;
-    }
-
     public String getAccountNumber() {
         return accountNumber;
-    }
-
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
     }
 
     public String getIfsc() {
         return ifsc;
     }
 
-    public void setIfsc(String ifsc) {
-        this.ifsc = ifsc;
-    }
-
     public String getMobileNumber() {
         return mobileNumber;
-    }
-
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
     }
 
     public Boolean getFamilyHeadFlag() {
         return familyHeadFlag;
     }
 
-    public void setFamilyHeadFlag(Boolean familyHeadFlag) {
-        this.familyHeadFlag = familyHeadFlag;
-    }
-
     public String getChronicDiseaseIds() {
         return chronicDiseaseIds;
-    }
-
-    public void setChronicDiseaseIds(String chronicDiseaseIds) {
-        this.chronicDiseaseIds = chronicDiseaseIds;
     }
 
     public String getCongenitalAnomalyIds() {
         return congenitalAnomalyIds;
     }
 
-    public void setCongenitalAnomalyIds(String congenitalAnomalyIds) {
-        this.congenitalAnomalyIds = congenitalAnomalyIds;
-    }
-
     public String getCurrentDiseaseIds() {
         return currentDiseaseIds;
-    }
-
-    public void setCurrentDiseaseIds(String currentDiseaseIds) {
-        this.currentDiseaseIds = currentDiseaseIds;
     }
 
     public String getEyeIssueIds() {
         return eyeIssueIds;
     }
 
-    public void setEyeIssueIds(String eyeIssueIds) {
-        this.eyeIssueIds = eyeIssueIds;
-    }
-
     public String getState() {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public boolean isAadharUpdated() {
         return aadharUpdated;
-    }
-
-    public void setAadharUpdated(boolean aadharUpdated) {
-        this.aadharUpdated = aadharUpdated;
     }
 }

@@ -2,7 +2,6 @@ package com.fendator.sewa.android.app.databean;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Rows of a server query; each row maps column names to values.
@@ -13,9 +12,5 @@ public class QueryMobDataBean {
 
     public List<LinkedHashMap<String, Object>> getResult() {
         return result;
-    }
-
-    public void setResult(List<LinkedHashMap<String, Object>> result) {
-        this.result = result;
     }
 }

@@ -11,9 +11,6 @@ public class PageFormBean {
     private int pageNumber;
     private final List<QueFormBean> questions = new ArrayList<>();
 
-    public PageFormBean() {
-    }
-
     public PageFormBean(int pageNumber) {
         this.pageNumber = pageNumber;
     }
@@ -29,10 +26,6 @@ public class PageFormBean {
             }
         }
         return questions.add(queFormBean);
-    }
-
-    public int getPageNumber() {
-        return pageNumber;
     }
 
     public List<QueFormBean> getQuestions() {

@@ -78,10 +78,6 @@ public class QueFormBean {
         this.question = question;
     }
 
-    public String getAnswer() {
-        return answer;
-    }
-
     public void setAnswer(String answer) {
         this.answer = answer;
     }
@@ -94,10 +90,6 @@ public class QueFormBean {
         this.binding = binding;
     }
 
-    public String getEvent() {
-        return event;
-    }
-
     public void setEvent(String event) {
         this.event = event;
     }
@@ -108,10 +100,6 @@ public class QueFormBean {
 
     public void setFormulas(List<FormulaTagBean> formulas) {
         this.formulas = formulas;
-    }
-
-    public String getHelpvideofield() {
-        return helpvideofield;
     }
 
     public void setHelpvideofield(String helpvideofield) {
@@ -188,10 +176,6 @@ public class QueFormBean {
 
     public void setRelatedpropertyname(String relatedpropertyname) {
         this.relatedpropertyname = relatedpropertyname;
-    }
-
-    public String getSubform() {
-        return subform;
     }
 
     public void setSubform(String subform) {

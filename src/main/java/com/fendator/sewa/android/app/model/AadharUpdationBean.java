@@ -40,14 +40,6 @@ public class AadharUpdationBean {
     @DatabaseField
     private Date dob;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getMemberId() {
         return memberId;
     }
@@ -62,10 +54,6 @@ public class AadharUpdationBean {
 
     public void setFamilyId(String familyId) {
         this.familyId = familyId;
-    }
-
-    public String getMemberName() {
-        return memberName;
     }
 
     public void setMemberName(String memberName) {
@@ -88,16 +76,8 @@ public class AadharUpdationBean {
         this.mobileNumber = mobileNumber;
     }
 
-    public String getNameBasedOnAadhar() {
-        return nameBasedOnAadhar;
-    }
-
     public void setNameBasedOnAadhar(String nameBasedOnAadhar) {
         this.nameBasedOnAadhar = nameBasedOnAadhar;
-    }
-
-    public Date getDob() {
-        return dob;
     }
 
     public void setDob(Date dob) {

@@ -24,20 +24,8 @@ public class AnnouncementBean {
     @DatabaseField
     private Boolean seen;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Long getAnnouncementId() {
         return announcementId;
-    }
-
-    public void setAnnouncementId(Long announcementId) {
-        this.announcementId = announcementId;
     }
 
     public String getSubject() {
@@ -54,14 +42,6 @@ public class AnnouncementBean {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     public Long getPublishedOn() {

@@ -26,18 +26,6 @@ public class AnswerBean {
     @DatabaseField
     private String relatedpropertyname;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public String getEntity() {
-        return entity;
-    }
-
     public void setEntity(String entity) {
         this.entity = entity;
     }

@@ -43,32 +43,16 @@ public class ClientMigrationBean extends BaseEntity {
     @DatabaseField
     private String reportedDate;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public Long getIdOfClientMigration() {
-        return idOfClientMigration;
     }
 
     public void setIdOfClientMigration(Long idOfClientMigration) {
         this.idOfClientMigration = idOfClientMigration;
     }
 
-    public String getUniqueId() {
-        return uniqueId;
-    }
-
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
-    }
-
-    public Long getBeneficiaryId() {
-        return beneficiaryId;
     }
 
     public void setBeneficiaryId(Long beneficiaryId) {
@@ -81,10 +65,6 @@ public class ClientMigrationBean extends BaseEntity {
 
     public void setBeneficiaryName(String beneficiaryName) {
         this.beneficiaryName = beneficiaryName;
-    }
-
-    public String getBeneficiaryType() {
-        return beneficiaryType;
     }
 
     public void setBeneficiaryType(String beneficiaryType) {

@@ -113,20 +113,8 @@ public class FamilyBean {
         comment = familyDataBean.getComment();
     }
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Long getActualId() {
         return actualId;
-    }
-
-    public void setActualId(Long actualId) {
-        this.actualId = actualId;
     }
 
     public String getFamilyId() {
@@ -173,103 +161,51 @@ public class FamilyBean {
         return anganwadiId;
     }
 
-    public void setAnganwadiId(String anganwadiId) {
-        this.anganwadiId = anganwadiId;
-    }
-
     public String getHouseNumber() {
         return houseNumber;
-    }
-
-    public void setHouseNumber(String houseNumber) {
-        this.houseNumber = houseNumber;
     }
 
     public String getAddress1() {
         return address1;
     }
 
-    public void setAddress1(String address1) {
-        this.address1 = address1;
-    }
-
     public String getAddress2() {
         return address2;
-    }
-
-    public void setAddress2(String address2) {
-        this.address2 = address2;
     }
 
     public String getMaaVatsalyaNumber() {
         return maaVatsalyaNumber;
     }
 
-    public void setMaaVatsalyaNumber(String maaVatsalyaNumber) {
-        this.maaVatsalyaNumber = maaVatsalyaNumber;
-    }
-
     public String getRsbyCardNumber() {
         return rsbyCardNumber;
-    }
-
-    public void setRsbyCardNumber(String rsbyCardNumber) {
-        this.rsbyCardNumber = rsbyCardNumber;
     }
 
     public Boolean getBplFlag() {
         return bplFlag;
     }
 
-    public void setBplFlag(Boolean bplFlag) {
-        this.bplFlag = bplFlag;
-    }
-
     public Boolean getToiletAvailableFlag() {
         return toiletAvailableFlag;
-    }
-
-    public void setToiletAvailableFlag(Boolean toiletAvailableFlag) {
-        this.toiletAvailableFlag = toiletAvailableFlag;
     }
 
     public Boolean getVulnerableFlag() {
         return vulnerableFlag;
     }
 
-    public void setVulnerableFlag(Boolean vulnerableFlag) {
-        this.vulnerableFlag = vulnerableFlag;
-    }
-
     public Boolean getSeasonalMigrantFlag() {
         return seasonalMigrantFlag;
-    }
-
-    public void setSeasonalMigrantFlag(Boolean seasonalMigrantFlag) {
-        this.seasonalMigrantFlag = seasonalMigrantFlag;
     }
 
     public String getCaste() {
         return caste;
     }
 
-    public void setCaste(String caste) {
-        this.caste = caste;
-    }
-
     public String getReligion() {
         return religion;
     }
 
-    public void setReligion(String religion) {
-        this.religion = religion;
-    }
-
     public String getComment() {
         return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
     }
 }

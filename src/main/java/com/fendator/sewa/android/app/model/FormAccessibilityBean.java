@@ -23,14 +23,6 @@ public class FormAccessibilityBean {
     @DatabaseField
     private String state;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getFormType() {
         return formType;
     }

@@ -16,10 +16,6 @@ public class InventoryBean {
     @DatabaseField
     private String inventoryName;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
     }

@@ -18,14 +18,6 @@ public class LabelBean {
     @DatabaseField
     private String language;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getLabelKey() {
         return labelKey;
     }

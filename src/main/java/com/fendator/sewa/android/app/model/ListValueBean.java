@@ -24,14 +24,6 @@ public class ListValueBean {
     @DatabaseField
     private Boolean isDownloaded;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getField() {
         return field;
     }
@@ -70,10 +62,6 @@ public class ListValueBean {
 
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public Boolean getIsDownloaded() {
-        return isDownloaded;
     }
 
     public void setIsDownloaded(Boolean isDownloaded) {

@@ -22,14 +22,6 @@ public class LocationBean {
     @DatabaseField
     private Boolean isActive;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Integer getActualID() {
         return actualID;
     }
@@ -54,16 +46,8 @@ public class LocationBean {
         this.parent = parent;
     }
 
-    public Integer getLevel() {
-        return level;
-    }
-
     public void setLevel(Integer level) {
         this.level = level;
-    }
-
-    public Boolean getIsActive() {
-        return isActive;
     }
 
     public void setIsActive(Boolean isActive) {

@@ -32,14 +32,6 @@ public class LocationMasterBean {
     @DatabaseField
     private Long parent;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Long getActualID() {
         return actualID;
     }
@@ -58,10 +50,6 @@ public class LocationMasterBean {
 
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public Integer getLevel() {

@@ -24,10 +24,6 @@ public class LoggerBean {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public long getDate() {
         return date;
     }

@@ -55,14 +55,6 @@ public class LoginBean {
     @DatabaseField
     private long lastUpdateOfListValues;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getPhoneNoOfPM() {
         return phoneNoOfPM;
     }
@@ -127,24 +119,12 @@ public class LoginBean {
         this.languageCode = languageCode;
     }
 
-    public Long getServerDate() {
-        return serverDate;
-    }
-
     public void setServerDate(Long serverDate) {
         this.serverDate = serverDate;
     }
 
-    public Boolean getNagarpalikaUser() {
-        return nagarpalikaUser;
-    }
-
     public void setNagarpalikaUser(Boolean nagarpalikaUser) {
         this.nagarpalikaUser = nagarpalikaUser;
-    }
-
-    public String getFirstName() {
-        return firstName;
     }
 
     public void setFirstName(String firstName) {
@@ -189,10 +169,6 @@ public class LoginBean {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
-    }
-
-    public int getUpdateCounter() {
-        return updateCounter;
     }
 
     public void setUpdateCounter(int updateCounter) {

@@ -141,14 +141,6 @@ public class MemberBean {
         aadharUpdated = memberDataBean.isAadharUpdated();
     }
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Long getActualId() {
         return actualId;
     }
@@ -185,10 +177,6 @@ public class MemberBean {
         return middleName;
     }
 
-    public void setMiddleName(String middleName) {
-        this.middleName = middleName;
-    }
-
     public String getLastName() {
         return lastName;
     }
@@ -199,10 +187,6 @@ public class MemberBean {
 
     public String getGrandfatherName() {
         return grandfatherName;
-    }
-
-    public void setGrandfatherName(String grandfatherName) {
-        this.grandfatherName = grandfatherName;
     }
 
     public String getGender() {
@@ -241,40 +225,20 @@ public class MemberBean {
         return lastDeliveryDate;
     }
 
-    public void setLastDeliveryDate(Long lastDeliveryDate) {
-        this.lastDeliveryDate = lastDeliveryDate;
-    }
-
     public String getMaritalStatus() {
         return maritalStatus;
-    }
-
-    public void setMaritalStatus(String maritalStatus) {
-        this.maritalStatus = maritalStatus;
     }
 
     public Integer getNormalCycleDays() {
         return normalCycleDays;
     }
 
-    public void setNormalCycleDays(Integer normalCycleDays) {
-        this.normalCycleDays = normalCycleDays;
-    }
-
     public String getFamilyPlanningMethod() {
         return familyPlanningMethod;
     }
 
-    public void setFamilyPlanningMethod(String familyPlanningMethod) {
-        this.familyPlanningMethod = familyPlanningMethod;
-    }
-
     public String getEducationStatus() {
         return educationStatus;
-    }
-
-    public void setEducationStatus(String educationStatus) {
-        this.educationStatus = educationStatus;
     }
 
     public String getAadharNumber() {
@@ -289,16 +253,8 @@ public class MemberBean {
         return accountNumber;
     }
 
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
-    }
-
     public String getIfsc() {
         return ifsc;
-    }
-
-    public void setIfsc(String ifsc) {
-        this.ifsc = ifsc;
     }
 
     public String getMobileNumber() {
@@ -321,40 +277,20 @@ public class MemberBean {
         return chronicDiseaseIds;
     }
 
-    public void setChronicDiseaseIds(String chronicDiseaseIds) {
-        this.chronicDiseaseIds = chronicDiseaseIds;
-    }
-
     public String getCongenitalAnomalyIds() {
         return congenitalAnomalyIds;
-    }
-
-    public void setCongenitalAnomalyIds(String congenitalAnomalyIds) {
-        this.congenitalAnomalyIds = congenitalAnomalyIds;
     }
 
     public String getCurrentDiseaseIds() {
         return currentDiseaseIds;
     }
 
-    public void setCurrentDiseaseIds(String currentDiseaseIds) {
-        this.currentDiseaseIds = currentDiseaseIds;
-    }
-
     public String getEyeIssueIds() {
         return eyeIssueIds;
     }
 
-    public void setEyeIssueIds(String eyeIssueIds) {
-        this.eyeIssueIds = eyeIssueIds;
-    }
-
     public String getState() {
         return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public boolean isAadharUpdated() {

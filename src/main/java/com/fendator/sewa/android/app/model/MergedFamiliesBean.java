@@ -28,14 +28,6 @@ public class MergedFamiliesBean {
     @DatabaseField
     private Long mergedOn;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getHeadFamilyId() {
         return headFamilyId;
     }
@@ -52,16 +44,8 @@ public class MergedFamiliesBean {
         this.mergedFamilyId = mergedFamilyId;
     }
 
-    public Long getMergedBy() {
-        return mergedBy;
-    }
-
     public void setMergedBy(Long mergedBy) {
         this.mergedBy = mergedBy;
-    }
-
-    public Long getMergedOn() {
-        return mergedOn;
     }
 
     public void setMergedOn(Long mergedOn) {

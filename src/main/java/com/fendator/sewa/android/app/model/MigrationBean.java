@@ -57,76 +57,36 @@ public class MigrationBean {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public Long getMemberId() {
-        return memberId;
-    }
-
     public void setMemberId(Long memberId) {
         this.memberId = memberId;
-    }
-
-    public String getFamilyId() {
-        return familyId;
     }
 
     public void setFamilyId(String familyId) {
         this.familyId = familyId;
     }
 
-    public Long getLocationMigratedFrom() {
-        return locationMigratedFrom;
-    }
-
     public void setLocationMigratedFrom(Long locationMigratedFrom) {
         this.locationMigratedFrom = locationMigratedFrom;
-    }
-
-    public Long getLocationMigratedTo() {
-        return locationMigratedTo;
     }
 
     public void setLocationMigratedTo(Long locationMigratedTo) {
         this.locationMigratedTo = locationMigratedTo;
     }
 
-    public boolean getMigratedLocationNotKnown() {
-        return migratedLocationNotKnown;
-    }
-
     public void setMigratedLocationNotKnown(boolean migratedLocationNotKnown) {
         this.migratedLocationNotKnown = migratedLocationNotKnown;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public Long getReportedBy() {
-        return reportedBy;
-    }
-
     public void setReportedBy(Long reportedBy) {
         this.reportedBy = reportedBy;
     }
 
-    public Date getReportedOn() {
-        return reportedOn;
-    }
-
     public void setReportedOn(Date reportedOn) {
         this.reportedOn = reportedOn;
-    }
-
-    public String getState() {
-        return state;
     }
 
     public void setState(String state) {

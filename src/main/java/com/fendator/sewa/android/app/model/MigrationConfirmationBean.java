@@ -31,24 +31,8 @@ public class MigrationConfirmationBean {
     @DatabaseField
     private String migrationType;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public Long getNotificationId() {
-        return notificationId;
-    }
-
     public void setNotificationId(Long notificationId) {
         this.notificationId = notificationId;
-    }
-
-    public Long getMigrationId() {
-        return migrationId;
     }
 
     public void setMigrationId(Long migrationId) {
@@ -61,10 +45,6 @@ public class MigrationConfirmationBean {
 
     public void setFamilyId(Long familyId) {
         this.familyId = familyId;
-    }
-
-    public Long getMemberId() {
-        return memberId;
     }
 
     public void setMemberId(Long memberId) {

@@ -19,44 +19,4 @@ public class MobileUserLocationDetailBean {
     private Double longitude;
     @DatabaseField
     private Long recordedOn;
-
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public Long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(Long userId) {
-        this.userId = userId;
-    }
-
-    public Double getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(Double latitude) {
-        this.latitude = latitude;
-    }
-
-    public Double getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(Double longitude) {
-        this.longitude = longitude;
-    }
-
-    public Long getRecordedOn() {
-        return recordedOn;
-    }
-
-    public void setRecordedOn(Long recordedOn) {
-        this.recordedOn = recordedOn;
-    }
 }

@@ -67,10 +67,6 @@ public class NotificationBean extends BaseEntity {
     @DatabaseField
     private Long migrationId;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
     }

@@ -21,18 +21,6 @@ public class PendingServiceInfoBean extends BaseEntity {
     @DatabaseField
     private String beneficiaryName;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
@@ -51,10 +39,6 @@ public class PendingServiceInfoBean extends BaseEntity {
 
     public void setAshaName(String ashaName) {
         this.ashaName = ashaName;
-    }
-
-    public String getServiceName() {
-        return serviceName;
     }
 
     public void setServiceName(String serviceName) {

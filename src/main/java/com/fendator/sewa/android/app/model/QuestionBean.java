@@ -58,18 +58,6 @@ public class QuestionBean {
     @DatabaseField
     private String helpvideofield;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public String getEntity() {
-        return entity;
-    }
-
     public void setEntity(String entity) {
         this.entity = entity;
     }

@@ -37,75 +37,35 @@ public class RchVillageProfileBean {
     @DatabaseField
     private Integer anganwadiCount;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Long getVillageId() {
         return villageId;
-    }
-
-    public void setVillageId(Long villageId) {
-        this.villageId = villageId;
     }
 
     public String getVillageName() {
         return villageName;
     }
 
-    public void setVillageName(String villageName) {
-        this.villageName = villageName;
-    }
-
     public String getSubcentreName() {
         return subcentreName;
-    }
-
-    public void setSubcentreName(String subcentreName) {
-        this.subcentreName = subcentreName;
     }
 
     public String getPhcName() {
         return phcName;
     }
 
-    public void setPhcName(String phcName) {
-        this.phcName = phcName;
-    }
-
     public Integer getPopulation() {
         return population;
-    }
-
-    public void setPopulation(Integer population) {
-        this.population = population;
     }
 
     public Integer getHouseholds() {
         return households;
     }
 
-    public void setHouseholds(Integer households) {
-        this.households = households;
-    }
-
     public Integer getAshaCount() {
         return ashaCount;
     }
 
-    public void setAshaCount(Integer ashaCount) {
-        this.ashaCount = ashaCount;
-    }
-
     public Integer getAnganwadiCount() {
         return anganwadiCount;
-    }
-
-    public void setAnganwadiCount(Integer anganwadiCount) {
-        this.anganwadiCount = anganwadiCount;
     }
 }

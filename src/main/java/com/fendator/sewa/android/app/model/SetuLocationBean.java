@@ -17,14 +17,6 @@ public class SetuLocationBean extends BaseEntity {
     @DatabaseField
     private Integer parent;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public Integer getActualID() {
         return actualID;
     }
@@ -39,10 +31,6 @@ public class SetuLocationBean extends BaseEntity {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public Integer getParent() {
-        return parent;
     }
 
     public void setParent(Integer parent) {

@@ -31,14 +31,6 @@ public class StoreAnswerBean {
     @DatabaseField
     private Integer loggerBeanId;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getFormCode() {
         return formCode;
     }
@@ -71,10 +63,6 @@ public class StoreAnswerBean {
         this.notificationId = notificationId;
     }
 
-    public String getBeneficiaryName() {
-        return beneficiaryName;
-    }
-
     public void setBeneficiaryName(String beneficiaryName) {
         this.beneficiaryName = beneficiaryName;
     }
@@ -87,16 +75,8 @@ public class StoreAnswerBean {
         this.customType = customType;
     }
 
-    public Long getFormFillUpTime() {
-        return formFillUpTime;
-    }
-
     public void setFormFillUpTime(Long formFillUpTime) {
         this.formFillUpTime = formFillUpTime;
-    }
-
-    public long getStoreDate() {
-        return storeDate;
     }
 
     public void setStoreDate(long storeDate) {

@@ -17,36 +17,4 @@ public class UncaughtExceptionBean {
     private Long exceptionDate;
     @DatabaseField
     private String exceptionDetail;
-
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public Long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(Long userId) {
-        this.userId = userId;
-    }
-
-    public Long getExceptionDate() {
-        return exceptionDate;
-    }
-
-    public void setExceptionDate(Long exceptionDate) {
-        this.exceptionDate = exceptionDate;
-    }
-
-    public String getExceptionDetail() {
-        return exceptionDetail;
-    }
-
-    public void setExceptionDetail(String exceptionDetail) {
-        this.exceptionDetail = exceptionDetail;
-    }
 }

@@ -16,14 +16,6 @@ public class UploadFileDataBean {
     @DatabaseField
     private String filePath;
 
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getFileName() {
         return fileName;
     }

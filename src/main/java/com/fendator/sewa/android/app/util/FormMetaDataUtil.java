@@ -8,6 +8,7 @@ import com.fendator.sewa.android.app.model.FamilyBean;
 import com.fendator.sewa.android.app.model.ListValueBean;
 import com.fendator.sewa.android.app.model.LocationBean;
 import com.fendator.sewa.android.app.model.MemberBean;
+import com.fendator.sewa.android.app.transformer.SewaTransformer;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
@@ -26,10 +27,10 @@ import org.androidannotations.ormlite.annotations.OrmLiteDao;
 @EBean(scope = EBean.Scope.Singleton)
 public class FormMetaDataUtil {
 
-    public static final String DATAMAP_FAMILIES = "families";
-    public static final String DATAMAP_MEMBERS = "members";
-    public static final String DATAMAP_DUE_IMMUNISATIONS_FOR_CHILD = "dueImmunisationsForChild";
-    public static final String DATAMAP_DUE_IMMUNISATIONS_FOR_MOTHER = "dueImmunisationsForMother";
+    private static final String DATAMAP_FAMILIES = "families";
+    private static final String DATAMAP_MEMBERS = "members";
+    private static final String DATAMAP_DUE_IMMUNISATIONS_FOR_CHILD = "dueImmunisationsForChild";
+    private static final String DATAMAP_DUE_IMMUNISATIONS_FOR_MOTHER = "dueImmunisationsForMother";
 
     @Bean
     ImmunisationServiceImpl immunisationService;
@@ -100,9 +101,8 @@ public class FormMetaDataUtil {
                             new Date(Long.parseLong(properties.get("lmpDate"))), UtilBean.stringListJoin(given, ",")));
                 }
             } else {
-                for (ListValueBean listValueBean : listValueBeanDao.queryForEq("field", datamap)) {
-                    values.add(getFieldValue(listValueBean.getIdOfValue(), listValueBean.getValue()));
-                }
+                values.addAll(SewaTransformer.getInstance().convertListValueBeansToFieldValueDataBean(null,
+                        listValueBeanDao.queryForEq("field", datamap)));
             }
         } catch (SQLException e) {
             e.printStackTrace();

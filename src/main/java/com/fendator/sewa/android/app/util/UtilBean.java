@@ -417,21 +417,13 @@ public class UtilBean {
         if (SharedStructureData.mapDataMapLabelBean.containsKey(dataMap)) {
             return SharedStructureData.mapDataMapLabelBean.get(dataMap);
         }
-        List<FieldValueMobDataBean> values = new ArrayList<>();
         try {
-            for (ListValueBean listValueBean : getDao(ListValueBean.class).queryForEq("field", new SelectArg(dataMap))) {
-                FieldValueMobDataBean value = new FieldValueMobDataBean();
-                value.setField(listValueBean.getField());
-                value.setFieldType(listValueBean.getFieldType());
-                value.setFormCode(listValueBean.getFormCode());
-                value.setIdOfValue(listValueBean.getIdOfValue());
-                value.setValue(listValueBean.getValue());
-                values.add(value);
-            }
+            return SewaTransformer.getInstance().convertListValueBeansToFieldValueDataBean(null,
+                    getDao(ListValueBean.class).queryForEq("field", new SelectArg(dataMap)));
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return values;
+        return new ArrayList<>();
     }
 
     public static boolean isFileExists(String path) {

@@ -6,6 +6,7 @@ import com.fendator.sewa.android.app.databean.FieldValueMobDataBean;
 import com.fendator.sewa.android.app.databean.MemberDataBean;
 import com.fendator.sewa.android.app.databean.RchVillageProfileDataBean;
 import com.fendator.sewa.android.app.databean.SyncMigrationDetailsDataBean;
+import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AadharUpdationBean;
 import com.fendator.sewa.android.app.model.AnnouncementBean;
 import com.fendator.sewa.android.app.model.AnswerBean;
@@ -47,6 +48,11 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.ormlite.annotations.OrmLiteDao;
+
+@EBean(scope = EBean.Scope.Singleton)
 public class SewaFhsServiceImpl implements SewaFhsService {
 
     private static final String FAMILY_STATE_ARCHIVED = "com.fendator.imtecho.family.state.archived";
@@ -59,28 +65,71 @@ public class SewaFhsServiceImpl implements SewaFhsService {
     private static final String FORM_STATE_MOVE_TO_PRODUCTION = "MOVE_TO_PRODUCTION";
     private static final long DAY_IN_MILLIS = 24L * 60 * 60 * 1000;
 
-    protected Dao<AadharUpdationBean, Integer> aadharUpdationBeanDao;
-    protected Dao<AnnouncementBean, Integer> announcementBeanDao;
-    protected Dao<AnswerBean, Integer> answerBeanDao;
-    protected Dao<AreaAshaMappingBean, Integer> areaAshaMappingBeanDao;
-    protected Dao<FamilyBean, Integer> familyBeanDao;
-    protected Dao<FhwServiceDetailBean, Integer> fhwServiceDetailBeanDao;
-    protected Dao<FormAccessibilityBean, Integer> formAccessibilityBeanDao;
-    protected Dao<LabelBean, Integer> labelBeanDao;
-    protected Dao<ListValueBean, Integer> listValueBeanDao;
-    protected Dao<LocationBean, Integer> locationBeanDao;
-    protected Dao<LocationMasterBean, Integer> locationMasterBeanDao;
-    protected Dao<LoggerBean, Integer> loggerBeanDao;
-    protected Dao<LoginBean, Integer> loginBeanDao;
-    protected Dao<MemberBean, Integer> memberBeanDao;
-    protected Dao<MergedFamiliesBean, Integer> mergedFamiliesBeanDao;
-    protected Dao<MigrationBean, Integer> migrationBeanDao;
-    protected Dao<MigrationConfirmationBean, Integer> migrationConfirmationBeanDao;
-    protected Dao<NotificationBean, Integer> notificationBeanDao;
-    protected Dao<QuestionBean, Integer> questionBeanDao;
-    protected Dao<RchVillageProfileBean, Integer> rchVillageProfileBeanDao;
-    protected SewaServiceRestClientImpl sewaServiceRestClient;
-    protected Dao<VersionBean, Integer> versionBeanDao;
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AadharUpdationBean, Integer> aadharUpdationBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AnnouncementBean, Integer> announcementBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AnswerBean, Integer> answerBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AreaAshaMappingBean, Integer> areaAshaMappingBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<FamilyBean, Integer> familyBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<FhwServiceDetailBean, Integer> fhwServiceDetailBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<FormAccessibilityBean, Integer> formAccessibilityBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LabelBean, Integer> labelBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<ListValueBean, Integer> listValueBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LocationBean, Integer> locationBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LocationMasterBean, Integer> locationMasterBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LoggerBean, Integer> loggerBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LoginBean, Integer> loginBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MemberBean, Integer> memberBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MergedFamiliesBean, Integer> mergedFamiliesBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MigrationBean, Integer> migrationBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MigrationConfirmationBean, Integer> migrationConfirmationBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<NotificationBean, Integer> notificationBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<QuestionBean, Integer> questionBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<RchVillageProfileBean, Integer> rchVillageProfileBeanDao;
+
+    @Bean
+    SewaServiceRestClientImpl sewaServiceRestClient;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<VersionBean, Integer> versionBeanDao;
 
     /**
      * Keeps the numbers for upload and puts them on the member (memberId is its unique health
@@ -125,6 +174,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * Asks the server to give the family to this user (in the Asha area ashaId) and returns the
      * server's message. The family comes to the phone with the next sync.
      */
+    @Override
     public String assignFamilyToUser(String ashaId, FamilyDataBean family) {
         return sewaServiceRestClient.postAssignFamilyToUser(ashaId, family);
     }
@@ -169,6 +219,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * Replaces the stored location hierarchy (district down to village) that migrations pick
      * from with the server's.
      */
+    @Override
     public void getDetails() {
         List<LocationMasterBean> locationMasterBeans = sewaServiceRestClient.getDetails();
         try {
@@ -284,6 +335,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * Tells the server which forms the user is ready to fill in production: those that
      * saveFormsToMoveToProduction marked.
      */
+    @Override
     public void postUserReadyToMoveProduction() {
         try {
             List<FormAccessibilityBean> formAccessibilityBeans = formAccessibilityBeanDao.queryForEq("state", FORM_STATE_MOVE_TO_PRODUCTION);
@@ -763,6 +815,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
     /**
      * Replaces the stored form accessibility (training required, state) with the server's.
      */
+    @Override
     public void saveFormAccessibilityBeansFromServer() {
         List<FormAccessibilityBean> formAccessibilityBeans = sewaServiceRestClient.getUserFormAccessDetail();
         try {
@@ -793,6 +846,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * Sends the family merges made on this phone and removes them once the server has taken them.
      * True when nothing is left to send.
      */
+    @Override
     public Boolean syncMergedFamiliesInformationWithServer() {
         try {
             List<MergedFamiliesBean> mergedFamiliesBeans = mergedFamiliesBeanDao.queryForAll();
@@ -814,6 +868,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * Sends the migrations reported and confirmed on this phone and removes them once the server
      * has taken them.
      */
+    @Override
     public void syncMigrationDetailsWithServer() {
         try {
             List<MigrationBean> migrationBeans = migrationBeanDao.queryForAll();
@@ -834,6 +889,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * Sends the Aadhar and mobile numbers updated on this phone and removes them once the server
      * has taken them.
      */
+    @Override
     public void updateAadharDetails() {
         try {
             List<AadharUpdationBean> aadharUpdationBeans = aadharUpdationBeanDao.queryForAll();

@@ -21,6 +21,7 @@ import com.fendator.sewa.android.app.databean.PendingInfoBean;
 import com.fendator.sewa.android.app.databean.PreIncentivePaymentMobDatabean;
 import com.fendator.sewa.android.app.databean.SurveyLocationMobDataBean;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
+import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.db.dao.MyClientDao;
 import com.fendator.sewa.android.app.db.dao.MyClientERTDao;
 import com.fendator.sewa.android.app.db.dao.MyClientSetuDao;
@@ -79,42 +80,118 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.ormlite.annotations.OrmLiteDao;
+
+@EBean(scope = EBean.Scope.Singleton)
 public class SewaServiceImpl implements SewaService {
-    protected Dao<AnnouncementBean, Integer> announcementBeanDao;
-    protected Dao<AnswerBean, Integer> answerBeanDao;
-    protected Dao<InstalledAppsInfoBean, Integer> appInstalDao;
-    protected Dao<InstallAppsLastUpdateDataUsageBean, Integer> appInstalDataUsageDao;
-    protected Dao<AshaMonthlyReviewBean, Integer> ashaMonthlyReviewBeanDao;
-    protected Dao<BeneficiaryDeathDetailBean, Integer> beneficiaryDeathDetailBeanDao;
-    protected Dao<ClientMigrationBean, Integer> clientMigrationBeanDao;
-    protected Context context;
-    protected Dao<FHWPerformanceBean, Integer> fHWPerformanceBeanDao;
-    protected SewaFhsServiceImpl fhsService;
-    protected Dao<IncentivePaymentAshaBean, Integer> incentivePaymentAshaBeanDao;
-    protected Dao<IncentivePaymentBean, Integer> incentivePaymentBeanDao;
-    protected Dao<InventoryBean, Integer> inventoryBeanDao;
-    protected Dao<LabelBean, Integer> labelBeanDao;
-    protected Dao<LastANCBean, Integer> lastANCBeanDao;
-    protected Dao<ListValueBean, Integer> listValueBeanDao;
-    protected Dao<LocationBean, Integer> locationBeanDao;
-    protected Dao<LoggerBean, Integer> loggerBeanDao;
-    protected Dao<LoginBean, Integer> loginBeanDao;
-    protected Dao<MCHDataBean, Integer> mCHDataBeanDao;
-    protected Dao<MyClientBean, Integer> myClientBeanDao;
-    protected MyClientDao myClientDao;
-    protected MyClientERTDao myClientERTDao;
-    protected MyClientSetuDao myClientSetuDao;
-    protected Dao<NotificationBean, Integer> notificationBeanDao;
-    protected NotificationServiceImpl notificationService;
-    protected Dao<PendingServiceInfoBean, Integer> pendingServiceDao;
-    protected Dao<QuestionBean, Integer> questionBeanDao;
-    protected Dao<SetuLocationBean, Integer> setuLocationBeanDao;
-    protected SewaServiceRestClientImpl sewaServiceRestClient;
-    protected Dao<StoreAnswerBean, Integer> storeAnswerBeanDao;
-    protected Dao<VersionBean, Integer> syncBeanDao;
-    protected Dao<UncaughtExceptionBean, Integer> uncaughtExceptionBeanDao;
-    protected Dao<UploadFileDataBean, Integer> uploadFileDataBeanDao;
-    protected Dao<MobileUserLocationDetailBean, Integer> userLocationDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AnnouncementBean, Integer> announcementBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AnswerBean, Integer> answerBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<InstalledAppsInfoBean, Integer> appInstalDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<InstallAppsLastUpdateDataUsageBean, Integer> appInstalDataUsageDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<AshaMonthlyReviewBean, Integer> ashaMonthlyReviewBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<BeneficiaryDeathDetailBean, Integer> beneficiaryDeathDetailBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<ClientMigrationBean, Integer> clientMigrationBeanDao;
+
+    @RootContext
+    Context context;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<FHWPerformanceBean, Integer> fHWPerformanceBeanDao;
+
+    @Bean
+    SewaFhsServiceImpl fhsService;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<IncentivePaymentAshaBean, Integer> incentivePaymentAshaBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<IncentivePaymentBean, Integer> incentivePaymentBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<InventoryBean, Integer> inventoryBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LabelBean, Integer> labelBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LastANCBean, Integer> lastANCBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<ListValueBean, Integer> listValueBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LocationBean, Integer> locationBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LoggerBean, Integer> loggerBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<LoginBean, Integer> loginBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MCHDataBean, Integer> mCHDataBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MyClientBean, Integer> myClientBeanDao;
+
+    @Bean
+    MyClientDao myClientDao;
+
+    @Bean
+    MyClientERTDao myClientERTDao;
+
+    @Bean
+    MyClientSetuDao myClientSetuDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<NotificationBean, Integer> notificationBeanDao;
+
+    @Bean
+    NotificationServiceImpl notificationService;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<PendingServiceInfoBean, Integer> pendingServiceDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<QuestionBean, Integer> questionBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<SetuLocationBean, Integer> setuLocationBeanDao;
+
+    @Bean
+    SewaServiceRestClientImpl sewaServiceRestClient;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<StoreAnswerBean, Integer> storeAnswerBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<VersionBean, Integer> syncBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<UncaughtExceptionBean, Integer> uncaughtExceptionBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<UploadFileDataBean, Integer> uploadFileDataBeanDao;
+
+    @OrmLiteDao(helper = DBConnection.class)
+    Dao<MobileUserLocationDetailBean, Integer> userLocationDao;
 
     /*
      ** Stores a task again, e.g. the one a cancelled migration had taken off the list

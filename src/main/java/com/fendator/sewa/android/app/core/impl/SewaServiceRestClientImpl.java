@@ -47,18 +47,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+
 /**
  * One method per server call. Every request is a JSON object POSTed to the service's URL (the
  * sewa base for most names, the TeCHO base for the family health survey ones); it carries the
  * logged-in user's username and userToken (SewaTransformer.loginBean) and the call's own
- * parameters, uploads under "data". The reply is the plain JSON of the return type. Failures
- * throw the unchecked RestHttpException.
+ * parameters, uploads under "data". The reply is the plain JSON of the return type; a
+ * notification reply is the user's complete current set. Failures throw the unchecked
+ * RestHttpException.
  */
+@EBean(scope = EBean.Scope.Singleton)
 public class SewaServiceRestClientImpl {
 
-    protected RestRequestImpl restRequest;
-
-    // ---- session and configuration
+    @Bean
+    RestRequestImpl restRequest;
 
     /**
      * The server's user info for these credentials; a wrong password is a 401 RestHttpException.
@@ -130,8 +134,7 @@ public class SewaServiceRestClientImpl {
         return techo(WSConstants.SewaService.POST_USER_READY_TO_MOVE_PRODUCTION, dataRequest(formAccessibilityBeans), Boolean.class);
     }
 
-    // ---- reference data changed after a date (epoch ms, 0 for all)
-
+    // Reference data changed after a date (epoch ms, 0 for all).
     public List<LabelMobDataBean> getLabelsByLanguageChangedAfterDate(long lastUpdateDate) {
         return sewa(WSConstants.SewaService.GET_LABEL_BY_LANG_ON_DATE, dateRequest(lastUpdateDate), new TypeToken<List<LabelMobDataBean>>() {
         }.getType());
@@ -167,8 +170,6 @@ public class SewaServiceRestClientImpl {
         }.getType());
     }
 
-    // ---- locations
-
     public List<SurveyLocationMobDataBean> retrieveLocationBeansAssignedToUser() {
         return techo(WSConstants.SewaService.GET_LOCATION_BEANS_ASSIGNED_TO_USER, userRequest(), new TypeToken<List<SurveyLocationMobDataBean>>() {
         }.getType());
@@ -196,8 +197,6 @@ public class SewaServiceRestClientImpl {
         return techo(WSConstants.SewaService.GET_DETAILS, userRequest(), new TypeToken<List<LocationMasterBean>>() {
         }.getType());
     }
-
-    // ---- beneficiaries by role
 
     /**
      * One page (from 1) of the Asha's beneficiaries; isNextCallRequired asks for the next page.
@@ -243,8 +242,6 @@ public class SewaServiceRestClientImpl {
         }.getType());
     }
 
-    // ---- notifications (each reply is the user's complete current set)
-
     /**
      * The FHW's TeCHO notifications (migrations in and out and the like).
      */
@@ -265,13 +262,6 @@ public class SewaServiceRestClientImpl {
         return sewa(WSConstants.SewaService.GET_NOTIFICATION_BY_SETU, userRequest(), new TypeToken<List<NotificationMobDataBean>>() {
         }.getType());
     }
-
-    public List<NotificationMobDataBean> retrieveAllNotificationByFHWUser() {
-        return sewa(WSConstants.SewaService.GET_NOTIFICATIONS_BY_FHW_USER, userRequest(), new TypeToken<List<NotificationMobDataBean>>() {
-        }.getType());
-    }
-
-    // ---- FHW reports
 
     /**
      * Services due under the FHW: keys "<ashaId>:<serviceName>" to beneficiary names, and the
@@ -302,8 +292,6 @@ public class SewaServiceRestClientImpl {
         return techo(WSConstants.SewaService.GET_FHW_SERVICE_DETAIL_BEAN, userRequest(), new TypeToken<List<FhwServiceDetailBean>>() {
         }.getType());
     }
-
-    // ---- family health survey
 
     public List<FamilyDataBean> retrieveAssignedFamiliesForFHS() {
         return techo(WSConstants.SewaService.GET_ASSIGNED_FAMILIES_FHS, userRequest(), new TypeToken<List<FamilyDataBean>>() {
@@ -357,8 +345,6 @@ public class SewaServiceRestClientImpl {
         return techo(WSConstants.SewaService.POST_SYNC_MIGRATION_DETAILS, dataRequest(syncMigrationDetailsDataBean), Boolean.class);
     }
 
-    // ---- uploads
-
     /**
      * One stored form; the reply is "S" when the server took it, "E" when it refused it.
      */
@@ -394,8 +380,6 @@ public class SewaServiceRestClientImpl {
         multipartFileUpload.addFile(rawFile, uploadFileDataBean.getFileName(), SewaTransformer.loginBean.getUsername(), "application/octet-stream");
         return multipartFileUpload.uploadFile();
     }
-
-    // ---- requests
 
     private Map<String, Object> userRequest() {
         Map<String, Object> request = new HashMap<>();

@@ -3,13 +3,11 @@ package com.fendator.sewa.android.app.morbidities.beans;
 import java.util.List;
 
 /**
- * The morbidities found for one beneficiary. beneficiaryType is "M" for a woman and "C" for a
- * child.
+ * The morbidities found for one beneficiary.
  */
 public class BeneficiaryMorbidityDetails {
 
     private String beneficiaryName;
-    private String beneficiaryType;
     private List<IdentifiedMorbidityDetails> identifieldMorbidities;
 
     public String getBeneficiaryName() {
@@ -18,14 +16,6 @@ public class BeneficiaryMorbidityDetails {
 
     public void setBeneficiaryName(String beneficiaryName) {
         this.beneficiaryName = beneficiaryName;
-    }
-
-    public String getBeneficiaryType() {
-        return beneficiaryType;
-    }
-
-    public void setBeneficiaryType(String beneficiaryType) {
-        this.beneficiaryType = beneficiaryType;
     }
 
     public List<IdentifiedMorbidityDetails> getIdentifieldMorbidities() {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
+import org.androidannotations.annotations.EBean;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -17,6 +18,7 @@ import org.apache.http.util.EntityUtils;
 /**
  * Sends one JSON request to the server and reads its JSON reply, with Gson on both sides.
  */
+@EBean(scope = EBean.Scope.Singleton)
 public class RestRequestImpl {
 
     private final Gson gson = new Gson();
