@@ -11,9 +11,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,8 +33,9 @@ import java.util.regex.Pattern;
  * It checks passwords and tokens, scopes every reply to the user's villages (users.json
  * "villages", with the location tree of locations.json), derives each role's view of the one
  * beneficiary store, and applies what the app uploads (answers close their notification and mark
- * the beneficiary visited; Aadhar updates, family assignments, merges and migrations change the
- * families and create the other FHW's notifications) so that the next download shows it.
+ * the beneficiary visited, enrolments add one, reported deaths, migrations and pregnancy outcomes
+ * change one; family health surveys, Aadhar updates, family assignments, merges and migrations
+ * change the families and create the other FHW's notifications) so that the next download shows it.
  */
 public class StandInData {
 
@@ -51,9 +54,11 @@ public class StandInData {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private static final int DATA_POOL_PAGE_SIZE = 3;
     private static final Pattern RELATIVE_DAY = Pattern.compile("^@day([+-]\\d+)?$");
-    private static final Pattern ANSWER = Pattern.compile("^([^!~]+![^~]*~)+$");
+    /** "code!value" pairs joined by "~", with or without a "~" after the last. */
+    private static final Pattern ANSWER = Pattern.compile("^[^!~]+![^~]*(~[^!~]+![^~]*)*~?$");
     private static final String ARCHIVED = "com.fendator.imtecho.family.state.archived";
     private static final String MEMBER_ARCHIVED = "com.fendator.imtecho.member.state.archived";
+    private static final String VERIFIED = "com.fendator.imtecho.family.state.verified";
 
     private final File dataDir;
     private final JsonObject settings;
@@ -89,6 +94,13 @@ public class StandInData {
         deaths = pool.getAsJsonArray("deaths");
         migratedBeneficiaries = pool.getAsJsonArray("migrated");
         notifications = load("notifications.json").getAsJsonObject().getAsJsonArray("records");
+        // The server also sends each task's due date as the text the schedule shows.
+        for (JsonElement notification : notifications) {
+            JsonObject task = notification.getAsJsonObject();
+            if (task.has("expectedDueDate")) {
+                task.addProperty("expectedDueDateString", new SimpleDateFormat("dd/MM/yyyy").format(new Date(task.get("expectedDueDate").getAsLong())));
+            }
+        }
         labels = load("labels.json").getAsJsonObject().getAsJsonArray("records");
         listValues = load("listvalues.json").getAsJsonObject().getAsJsonArray("records");
         forms = load("forms.json").getAsJsonObject().getAsJsonObject("forms");
@@ -488,7 +500,8 @@ public class StandInData {
     }
 
     private JsonArray locationMaster() {
-        String[] types = {"State", "District", "Block", "PHC", "Subcenter", "Village", "Area"};
+        // The codes the migration screens name: Block, PHC, SubCenter, Village; the rest by letter.
+        String[] types = {"S", "D", "B", "P", "SC", "V", "A"};
         JsonArray reply = new JsonArray();
         for (JsonElement location : locations) {
             JsonObject object = location.getAsJsonObject();
@@ -759,7 +772,8 @@ public class StandInData {
         if (record == null || str(record, "formCode") == null || str(record, "answer") == null || !ANSWER.matcher(str(record, "answer")).matches()) {
             return "E";
         }
-        if (record.has("notificationId") && !record.get("notificationId").isJsonNull()) {
+        // Unscheduled visits send notificationId 0: no task.
+        if (record.has("notificationId") && !record.get("notificationId").isJsonNull() && record.get("notificationId").getAsLong() != 0) {
             JsonObject notification = null;
             for (JsonElement candidate : userNotifications(username)) {
                 if (candidate.getAsJsonObject().get("id").getAsLong() == record.get("notificationId").getAsLong()) {
@@ -770,6 +784,12 @@ public class StandInData {
                 return "E";
             }
             notifications.remove(notification);
+            // An answered monthly review is done: the next download no longer lists it as pending.
+            for (JsonElement review : userList(username, "ashaMonthlyReview")) {
+                if (review.getAsJsonObject().get("notificationId").getAsLong() == notification.get("id").getAsLong()) {
+                    review.getAsJsonObject().addProperty("notificationStatus", "D");
+                }
+            }
         }
         String checkSum = str(record, "checkSum");
         if (checkSum != null && checkSum.matches("\\d+")) {
@@ -777,16 +797,139 @@ public class StandInData {
             if (visited != null) {
                 visited.addProperty("dateOfLastVisit", System.currentTimeMillis());
                 visited.addProperty("typeOfLastVisit", str(record, "formCode"));
+                applyVisit(visited, record);
             }
         }
         JsonObject answer = record.deepCopy();
         answer.addProperty("username", username);
         answer.addProperty("receivedOn", System.currentTimeMillis());
         answers.add(answer);
+        if ("FHS".equals(str(record, "formCode"))) {
+            applyFamilySurvey(user, record);
+        }
+        if ("ENROLLMENT".equals(str(record, "formCode")) || "S_ENROLLMENT".equals(str(record, "formCode"))) {
+            enrol(user, record);
+        }
         return "S";
     }
 
+    /**
+     * The answer of the record to the question of its form bound (forms.json "binding") to the
+     * name, or null.
+     */
+    private String boundAnswer(JsonObject record, String binding) {
+        for (JsonElement component : forms.getAsJsonObject(str(record, "formCode")).getAsJsonArray("components")) {
+            if (binding.equals(str(component.getAsJsonObject(), "binding"))) {
+                Matcher matcher = Pattern.compile("(^|~)" + component.getAsJsonObject().get("id").getAsString() + "!([^~]*)").matcher(str(record, "answer"));
+                return matcher.find() ? matcher.group(2) : null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What a visit reports about its beneficiary: a death or a migration (the unscheduled form's
+     * visit type, or a date of death) takes the beneficiary off the lists, a referral marks it
+     * referred, a pregnancy outcome ends the pregnancy.
+     */
+    private void applyVisit(JsonObject beneficiary, JsonObject record) {
+        if (!forms.has(str(record, "formCode"))) {
+            return;
+        }
+        String visitType = boundAnswer(record, "unscheduleVisitType");
+        if ("Report Death".equals(visitType) || boundAnswer(record, "deathDate") != null) {
+            beneficiary.addProperty("isAliveFlag", false);
+        } else if ("Report Migration".equals(visitType)) {
+            beneficiary.addProperty("isActive", false);
+        } else if ("Refer beneficiary".equals(visitType)) {
+            beneficiary.addProperty("referralDone", true);
+        }
+        String outcome = boundAnswer(record, "pregnancyOutcome");
+        String outcomeDate = boundAnswer(record, "PODorEDDdate");
+        if (outcome != null && outcomeDate != null) {
+            beneficiary.addProperty("type", "EAP");
+            beneficiary.addProperty("isPregnant", false);
+            beneficiary.addProperty("pregnancyOutcome", outcome);
+            beneficiary.addProperty("PODorEDDdate", Long.parseLong(outcomeDate));
+        }
+    }
+
+    /**
+     * An Asha's or a Setu's enrolment with a name and an age becomes a woman of the user's (first)
+     * village; a pregnant one (a Setu enrols a woman as pregnant) with her LMP date and an EDD 280
+     * days after it.
+     */
+    private void enrol(JsonObject user, JsonObject record) {
+        String name = boundAnswer(record, "name");
+        String age = boundAnswer(record, "age");
+        if (name == null || age == null) {
+            return;
+        }
+        int village = user.getAsJsonArray("villages").get(0).getAsInt();
+        JsonObject enrolled = new JsonObject();
+        enrolled.addProperty("id", nextId++);
+        enrolled.addProperty("type", "EDP");
+        enrolled.addProperty("name", name);
+        enrolled.addProperty("age", age + "-0-0");
+        enrolled.addProperty("villageId", village);
+        enrolled.addProperty("villageName", str(location(village), "name"));
+        enrolled.addProperty("phoneNo", boundAnswer(record, "phoneNo"));
+        enrolled.addProperty("clientIs", "M");
+        enrolled.addProperty("isAliveFlag", true);
+        enrolled.addProperty("isActive", true);
+        enrolled.addProperty("referralDone", false);
+        boolean pregnant = "1".equals(boundAnswer(record, "isPregnant")) || "M".equals(boundAnswer(record, "clientIs"));
+        enrolled.addProperty("isPregnant", pregnant);
+        if (pregnant) {
+            long lmpDate = Long.parseLong(boundAnswer(record, "lmpDate"));
+            enrolled.addProperty("lmpDate", lmpDate);
+            enrolled.addProperty("PODorEDDdate", lmpDate + 280 * DAY);
+        }
+        beneficiaries.add(enrolled);
+    }
+
     // ------------------------------------------------------------------ family health survey
+
+    /**
+     * A Family Health Survey (form FHS) verifies the user's family; the family number "Not
+     * available" makes a new family in the village with its head as the one member.
+     */
+    private void applyFamilySurvey(JsonObject user, JsonObject record) {
+        String familyId = boundAnswer(record, "familyId");
+        String headOfFamily = boundAnswer(record, "headOfFamily");
+        JsonObject family = family(familyId);
+        if (family != null && isAssignedTo(family, user)) {
+            family.addProperty("state", VERIFIED);
+        } else if ("Not available".equals(familyId) && headOfFamily != null) {
+            family = new JsonObject();
+            long id = nextId++;
+            family.addProperty("id", id);
+            family.addProperty("familyId", "FA" + id);
+            family.addProperty("state", "com.fendator.imtecho.family.state.new");
+            family.addProperty("headMemberName", headOfFamily);
+            family.addProperty("locationId", boundAnswer(record, "locationId"));
+            family.add("assignedTo", user.get("id"));
+            JsonObject head = new JsonObject();
+            long memberId = nextId++;
+            String[] names = headOfFamily.trim().split(" +");
+            head.addProperty("id", memberId);
+            head.addProperty("uniqueHealthId", "UH" + memberId);
+            head.addProperty("familyId", "FA" + id);
+            head.addProperty("firstName", names[0]);
+            head.addProperty("lastName", names.length > 1 ? names[names.length - 1] : null);
+            head.addProperty("familyHeadFlag", true);
+            head.addProperty("state", "com.fendator.imtecho.member.state.verified");
+            JsonArray members = new JsonArray();
+            members.add(head);
+            family.add("members", members);
+            families.add(family);
+        } else {
+            return;
+        }
+        family.addProperty("houseNumber", boundAnswer(record, "houseNumber"));
+        family.addProperty("toiletAvailableFlag", "1".equals(boundAnswer(record, "toiletAvailableFlag")));
+        family.addProperty("lastModifiedOn", System.currentTimeMillis());
+    }
 
     /**
      * A family is the user's when its assignedTo holds the user's id.
@@ -847,7 +990,9 @@ public class StandInData {
         }
         family.add("assignedTo", user.get("id"));
         if (ashaId != null) {
+            // The family moves into the Asha area, so into its village.
             family.addProperty("areaId", ashaId);
+            family.addProperty("locationId", String.valueOf(villageOf(new JsonPrimitive(ashaId))));
         }
         family.addProperty("lastModifiedOn", System.currentTimeMillis());
         return new JsonPrimitive("Family " + str(family, "familyId") + " is assigned to you");
@@ -892,9 +1037,14 @@ public class StandInData {
                 all = false;
                 continue;
             }
-            member.add("aadharNumber", object.get("aadharNumber"));
-            member.add("mobileNumber", object.get("mobileNumber"));
-            member.addProperty("aadharUpdated", true);
+            // A number left empty keeps the member's own, as on the phone.
+            if (str(object, "aadharNumber") != null && !str(object, "aadharNumber").isEmpty()) {
+                member.add("aadharNumber", object.get("aadharNumber"));
+                member.addProperty("aadharUpdated", true);
+            }
+            if (str(object, "mobileNumber") != null && !str(object, "mobileNumber").isEmpty()) {
+                member.add("mobileNumber", object.get("mobileNumber"));
+            }
             family.addProperty("lastModifiedOn", System.currentTimeMillis());
         }
         return new JsonPrimitive(all);
@@ -955,12 +1105,14 @@ public class StandInData {
                 ? details.getAsJsonArray("migrationConfirmationBeans") : new JsonArray();
         for (JsonElement element : confirmed) {
             JsonObject confirmation = element.getAsJsonObject();
+            // A member who migrated in is the one the notification names.
+            String memberId = str(confirmation, "memberId");
             for (JsonElement notification : userNotifications(username)) {
                 if (confirmation.has("notificationId") && notification.getAsJsonObject().get("id").getAsLong() == confirmation.get("notificationId").getAsLong()) {
                     notifications.remove(notification);
+                    memberId = memberId != null ? memberId : str(notification.getAsJsonObject(), "memberId");
                 }
             }
-            String memberId = str(confirmation, "memberId");
             JsonObject from = null;
             JsonObject member = null;
             for (JsonElement family : families) {

@@ -62,12 +62,23 @@ public class AppDriver {
             MyClientERTDao_.class, MyClientSetuDao_.class, BeneficiaryDeathDetailDao_.class};
 
     public static Activity current;
+    private static final List<Activity> OPENED = new ArrayList<>();
 
     /**
      * Forgets the app's database helper, its singletons and the session, so that the next
-     * activity or service opens a new, empty database.
+     * activity or service opens a new, empty database. Closes the screens left open, whose finish
+     * lets go of their static forms and flags.
      */
     public static void reset() {
+        if (current != null) {
+            OPENED.add(current);
+        }
+        for (Activity activity : OPENED) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        OPENED.clear();
         OpenHelperManager.setHelper(null);
         for (Class<?> singleton : SINGLETONS) {
             try {
@@ -169,6 +180,7 @@ public class AppDriver {
         try {
             Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(activityClass, intent).setup().get();
+            OPENED.add(current);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

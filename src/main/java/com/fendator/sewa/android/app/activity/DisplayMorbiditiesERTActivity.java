@@ -16,8 +16,8 @@ import org.androidannotations.annotations.EActivity;
 
 /**
  * Hosts DisplayMorbiditiesERTForm, the review of the morbidities (MorbiditiesConstant.morbidities)
- * that an ERT dynamic form identified. Started with the extra "entity", the dynamic form that found
- * them; loadDynamicForm goes back to that form.
+ * that an ERT dynamic form identified. DynamicFormActivity starts it with the extra "entity", the
+ * form that found them and stays under this screen; loadDynamicForm goes back to that form.
  */
 @EActivity
 public class DisplayMorbiditiesERTActivity extends MenuActivity implements View.OnClickListener {
@@ -50,9 +50,9 @@ public class DisplayMorbiditiesERTActivity extends MenuActivity implements View.
     }
 
     /**
-     * Puts the reviewed morbidities into the shared properties of the form, then reopens the
-     * dynamic form: ANC for the pregnant woman's forms, PNC for the mother's, child care for the
-     * rest.
+     * Puts the reviewed morbidities into the shared properties of the form, ANC for the pregnant
+     * woman's forms, PNC for the mother's, child care for the rest, then closes, back to the dynamic
+     * form, which goes on with them.
      */
     public void loadDynamicForm() {
         String entity = getIntent().getStringExtra("entity");
@@ -63,9 +63,6 @@ public class DisplayMorbiditiesERTActivity extends MenuActivity implements View.
         } else {
             myform.prepareHashTableForCCMorbidity();
         }
-        Intent intent = new Intent(this, DynamicFormActivity_.class);
-        intent.putExtra("entity", entity);
-        startActivity(intent);
         finish();
     }
 

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.fendator.sewa.android.app.component.MyAlertDialog;
 import com.fendator.sewa.android.app.component.MyComponentGenerator;
+import com.fendator.sewa.android.app.core.impl.MorbiditiesIdentification;
 import com.fendator.sewa.android.app.core.impl.RchHighRiskServiceImpl;
+import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl;
 import com.fendator.sewa.android.app.databean.FieldValueMobDataBean;
 import com.fendator.sewa.android.app.databean.OptionTagBean;
 import com.fendator.sewa.android.app.databean.ValidationTagBean;
@@ -26,6 +28,8 @@ import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AnswerBean;
 import com.fendator.sewa.android.app.model.QuestionBean;
+import com.fendator.sewa.android.app.morbidities.beans.BeneficiaryMorbidityDetails;
+import com.fendator.sewa.android.app.morbidities.constants.MorbiditiesConstant;
 import com.fendator.sewa.android.app.transformer.SewaTransformer;
 import com.fendator.sewa.android.app.util.DynamicUtils;
 import com.fendator.sewa.android.app.util.FormMetaDataUtil;
@@ -82,6 +86,8 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
     FormMetaDataUtil formMetaDataUtil;
     @Bean
     RchHighRiskServiceImpl rchHighRiskService;
+    @Bean
+    SewaFhsServiceImpl fhsService;
     @OrmLiteDao(helper = DBConnection.class)
     Dao<QuestionBean, Integer> questionBeanDao;
     @OrmLiteDao(helper = DBConnection.class)
@@ -104,6 +110,8 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
         private final LinkedList<Integer> visitedPages = new LinkedList<>();
         // Radio buttons take ids above the template's and the questions' own ids.
         private int nextOptionId = 100000;
+        // The page shown when the ERT is back from the review of the morbidities found.
+        private Integer pageAfterReview;
 
         private FormEngine(String entity, boolean reviewForm) {
             this.entity = entity;
@@ -139,6 +147,10 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
         }
         setTitleText(formEngine.entity);
         setContentView(formEngine.globalPanel);
+        if (formEngine.pageAfterReview != null) {
+            showPage(formEngine.pageAfterReview);
+            formEngine.pageAfterReview = null;
+        }
     }
 
     @Override
@@ -521,6 +533,23 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
     }
 
     /**
+     * The morbidities an ERT marked on the page (the answer bound to "morbidities", codes of
+     * MorbiditiesConstant), as the one entry of the form's beneficiary; null when there are none.
+     */
+    private List<BeneficiaryMorbidityDetails> getMorbiditiesFound(int page) {
+        for (QueFormBean question : getQuestionsOfPage(page)) {
+            if ("morbidities".equals(question.getBinding()) && getAnswer(question) != null && !formEngine.reviewForm
+                    && "ERT".equalsIgnoreCase(SewaTransformer.loginBean.getUserRole())) {
+                // "name:code,code", as a Mamta day entry.
+                List<BeneficiaryMorbidityDetails> morbidities = new MorbiditiesIdentification().findAvailableMAMTAdayMorbidities(
+                        SharedStructureData.relatedPropertyHashTable.get("nameOfBeneficiary") + ":" + getAnswer(question));
+                return morbidities.get(0).getIdentifieldMorbidities().isEmpty() ? null : morbidities;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The answers of the visited pages as "code!value~" (the code is the question id), in the
      * order they were given. Questions without an answer are left out.
      */
@@ -557,14 +586,34 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
                 return;
             }
             Integer nextPage = getNextPage(page);
-            if (nextPage != null) {
+            List<BeneficiaryMorbidityDetails> morbidities = getMorbiditiesFound(page);
+            if (nextPage != null && morbidities != null) {
+                // The ERT reviews them first; the form goes on (onResume) with the review's answers.
+                MorbiditiesConstant.morbidities = morbidities;
+                formEngine.pageAfterReview = nextPage;
+                Intent intent = new Intent(this, DisplayMorbiditiesERTActivity_.class);
+                intent.putExtra("entity", formEngine.entity);
+                startActivity(intent);
+            } else if (nextPage != null) {
                 showPage(nextPage);
             } else {
                 if (!formEngine.reviewForm) {
                     // formFillUpTime holds the start time and becomes the time taken to fill.
                     SharedStructureData.formFillUpTime = new Date().getTime() - SharedStructureData.formFillUpTime;
                     DynamicUtils.storeForm(formEngine.entity, generateAnswerString());
+                    if (formEngine.entity.equals("FHS") && SharedStructureData.familyDataBeanToBeMerged != null) {
+                        mergeFamilies();
+                    }
                     SewaUtil.generateToast(this, "Form is saved");
+                    // After the TBA training form the Asha sees the high-risk cases to share with the TBA.
+                    if (formEngine.entity.equals("TBA")) {
+                        startActivity(new Intent(this, DisplayHighRiskBeneficiaryForTBAActivity_.class));
+                    }
+                    // Each Mamta day entry is followed by the review of the morbidities found so far.
+                    if (formEngine.entity.equals("MAMTADAY")) {
+                        addMamtaDayMorbidities();
+                        startActivity(new Intent(this, MamtaDayDisplayMorbiditiesActivity_.class));
+                    }
                 }
                 finish();
             }
@@ -574,6 +623,37 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
                 showPage(formEngine.visitedPages.removeLast());
             } else {
                 onBackPressed();
+            }
+        }
+    }
+
+    /**
+     * The Family Health Survey of a family with another merged into it (FamilyHealthSurveyActivity
+     * set both) moves the other family's members into it once stored.
+     */
+    private void mergeFamilies() {
+        try {
+            fhsService.mergeFamilies(SharedStructureData.currentFamilyDataBean, SharedStructureData.familyDataBeanToBeMerged);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        SharedStructureData.familyDataBeanToBeMerged = null;
+    }
+
+    /**
+     * Adds the morbidities marked on a Mamta day entry (the answer bound to "morbidities", codes of
+     * MorbiditiesConstant) to SewaUtil.mamtaDayMorbidityVector as "name:code,code", entries joined
+     * by "@#", the form MorbiditiesIdentification reads.
+     */
+    private void addMamtaDayMorbidities() {
+        for (Integer page : formEngine.visitedPages) {
+            for (QueFormBean question : getQuestionsOfPage(page)) {
+                String codes = getAnswer(question);
+                if ("morbidities".equals(question.getBinding()) && codes != null) {
+                    String entry = SharedStructureData.relatedPropertyHashTable.get("nameOfBeneficiary") + ":" + codes;
+                    SewaUtil.mamtaDayMorbidityVector = SewaUtil.mamtaDayMorbidityVector == null ? entry
+                            : SewaUtil.mamtaDayMorbidityVector + "@#" + entry;
+                }
             }
         }
     }

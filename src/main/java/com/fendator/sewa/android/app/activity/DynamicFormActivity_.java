@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendator.sewa.android.app.core.impl.RchHighRiskServiceImpl_;
+import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AnswerBean;
 import com.fendator.sewa.android.app.model.QuestionBean;
@@ -52,6 +53,7 @@ public final class DynamicFormActivity_ extends DynamicFormActivity implements H
     private void init_(Bundle savedInstanceState) {
         formMetaDataUtil = FormMetaDataUtil_.getInstance_(this);
         rchHighRiskService = RchHighRiskServiceImpl_.getInstance_(this);
+        fhsService = SewaFhsServiceImpl_.getInstance_(this);
         dBConnection_ = OpenHelperManager.getHelper(this, DBConnection.class);
         try {
             questionBeanDao = dBConnection_.getDao(QuestionBean.class);

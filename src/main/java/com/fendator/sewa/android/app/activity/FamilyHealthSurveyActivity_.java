@@ -20,8 +20,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that sets sewaService and fhsService before the parent's onCreate, runs setBodyDetail
- * and retrieveFamilyListFromDB on a background thread and runs setFamilySelectionScreen and
- * showProcessDialog on the main thread. Start this class rather than FamilyHealthSurveyActivity.
+ * and retrieveFamilyListFromDB on a background thread and runs afterRetrievingScheduleList,
+ * setFamilySelectionScreen and showProcessDialog on the main thread. Start this class rather than
+ * FamilyHealthSurveyActivity.
  */
 public final class FamilyHealthSurveyActivity_ extends FamilyHealthSurveyActivity implements HasViews {
 
@@ -101,6 +102,17 @@ public final class FamilyHealthSurveyActivity_ extends FamilyHealthSurveyActivit
             }
 
         });
+    }
+
+    @Override
+    void afterRetrievingScheduleList() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            public void run() {
+                FamilyHealthSurveyActivity_.super.afterRetrievingScheduleList();
+            }
+
+        }, 0);
     }
 
     @Override

@@ -1276,8 +1276,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 }
 
                 if (noOfVisit == 0 && notificationMobDataBean.getTask().equalsIgnoreCase("CHV")) {
-                    long diff = Calendar.getInstance().getTimeInMillis() - clientBean.getDobDate();
-                    int[] ageArray = UtilBean.calculateAgeYearMonthDay(diff);
+                    int[] ageArray = UtilBean.calculateAgeYearMonthDay(clientBean.getDobDate());
                     // The age in months is years × 12 + months. For example, 1 year and 3 months
                     // gives 15.
                     int dialogCategory = (ageArray[0] * 12) + ageArray[1];

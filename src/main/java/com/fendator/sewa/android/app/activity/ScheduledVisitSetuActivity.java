@@ -229,7 +229,7 @@ private static final String LAND_MARK_SEPARATOR = "##";
                     SewaUtil.generateToast(this, "Select task");
                 }
             } else {
-                navigateToHomeScreen(true);
+                navigateToHomeScreen(false);
                 finish();
             }
         } else {

@@ -884,6 +884,7 @@ public class SewaTransformer {
             }
             incentivePaymentBean.setCldEarnAmt(preIncentivePaymentMobDatabean.getCldEarnAmt());
             incentivePaymentBean.setIdOfIncentivePayment(preIncentivePaymentMobDatabean.getId());
+            incentivePaymentBean.setLoginRate(preIncentivePaymentMobDatabean.getLoginRate());
             incentivePaymentBean.setOntimeTaskCompletionGrade(preIncentivePaymentMobDatabean.getOntTaskCmplRateGrade());
             incentivePaymentBean.setOntimeTaskCompletionRate(preIncentivePaymentMobDatabean.getOntTaskCmplRate());
             incentivePaymentBean.setTaskCompletionGrade(preIncentivePaymentMobDatabean.getTaskCmplRateGrade());

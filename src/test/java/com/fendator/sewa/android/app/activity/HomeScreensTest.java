@@ -135,7 +135,10 @@ public class HomeScreensTest {
 
     @Test
     public void hideOnBackKeepsTheSessionForTheNextStart() throws Exception {
-        AppDriver.logIn("asha1", "asha@123", "1111");
+        Activity home = AppDriver.logIn("asha1", "asha@123", "1111");
+        // A first login also opens the schedule.
+        AppDriver.nextUntil(ScheduleVisitActivity_.class);
+        AppDriver.current = home;
         AppDriver.current.onBackPressed();
         AppDriver.click("Hide");
         assertTrue(AppDriver.current.isFinishing());

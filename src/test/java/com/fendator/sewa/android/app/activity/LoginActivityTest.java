@@ -88,6 +88,8 @@ public class LoginActivityTest {
     @Test
     public void offlineLoginChecksStoredLogin() {
         AppDriver.logIn("asha1", "asha@123", "1111");
+        // A first login also opens the schedule.
+        AppDriver.nextUntil(ScheduleVisitActivity_.class);
         SewaStandInServer.stop();
         AppDriver.current.finish();
         AppDriver.start(LoginActivity_.class);

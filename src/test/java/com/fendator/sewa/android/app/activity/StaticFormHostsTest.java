@@ -132,6 +132,7 @@ public class StaticFormHostsTest {
 
         assertTrue(AppDriver.screen(), shows("This form will let you fill the following information:"));
         assertTrue(SharedStructureData.fillingUpForm);
+        AppDriver.current.finish();
     }
 
     @Test
@@ -191,8 +192,7 @@ public class StaticFormHostsTest {
         yes.get(1).performClick();
         AppDriver.click("NEXT");
 
-        Intent started = nextStarted();
-        assertEquals("IANC", started.getStringExtra("entity"));
+        assertTrue(AppDriver.current.isFinishing());
         assertEquals("APH", SharedStructureData.relatedPropertyHashTable.get("diseaseName"));
         assertEquals("R", SharedStructureData.relatedPropertyHashTable.get("overallStatus"));
         assertEquals("T", SharedStructureData.relatedPropertyHashTable.get("refereRequired"));

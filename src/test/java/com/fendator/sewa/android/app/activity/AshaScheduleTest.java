@@ -1,0 +1,325 @@
+package com.fendator.sewa.android.app.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.fendator.sewa.android.app.AppDriver;
+import com.fendator.sewa.android.app.datastructure.SharedStructureData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import stubs.SewaStandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Asha's scheduled visits: each task of the schedule opens its form for the beneficiary, the form
+ * is stored, and the next Refresh uploads it so that the schedule no longer lists the task.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AshaScheduleTest {
+
+    private Activity home;
+
+    /** Logs asha1 in; her first login opens the schedule. */
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+        AppDriver.startServer();
+        AppDriver.start(LoginActivity_.class);
+        home = AppDriver.logIn("asha1", "asha@123", "1111");
+        AppDriver.nextUntil(ScheduleVisitActivity_.class);
+    }
+
+    @After
+    public void tearDown() {
+        // Finishing the form shown and the home screen lets the next test open them afresh.
+        AppDriver.current.finish();
+        home.finish();
+        SewaStandInServer.stop();
+        AppDriver.reset();
+    }
+
+    @Test
+    public void ancVisitIsFilledForTheBeneficiaryAndRefreshClosesIt() {
+        open("ANC home visit:", "Sita Patel");
+        assertTrue(AppDriver.screen(), shows("Name of beneficiary") && shows("Sita Patel"));
+        AppDriver.click("Next");
+        choose("Yes");
+        AppDriver.click("Next");
+        AppDriver.type(0, "52");
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        assertEquals("2!1~3!52~", uploadedOnRefresh("ANCHV", 7001).get("answer").getAsString());
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Sita Patel"));
+    }
+
+    @Test
+    public void firstChildCareVisitTakesTheChildsAgeInMonths() {
+        // Baby of Radha Vaghela was born 40 days ago.
+        open("Child care home visit:", "Baby of Radha Vaghela");
+
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[CCHV] [Name of beneficiary] [Baby of Radha Vaghela]"));
+        assertEquals("1", SharedStructureData.relatedPropertyHashTable.get("childvisit"));
+    }
+
+    @Test
+    public void incentivePaymentShowsTheMonthsAmounts() {
+        open("Other Alerts:", "Incentive payment");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Incentive month] [March 2024] [MCH amount earned (Rs.)] [450] "
+                + "[Non-MCH amount earned (Rs.)] [200] [Total amount (Rs.)] [650]"));
+        AppDriver.click("Next");
+        choose("Yes");
+        AppDriver.click("Next");
+
+        assertEquals("5!1~", uploadedOnRefresh("INCNTVPAY", 7006).get("answer").getAsString());
+        assertFalse(AppDriver.screen(), shows("Incentive payment - " + today()));
+    }
+
+    @Test
+    public void monthlyFormShowsTheRatesAndIsStored() {
+        open("Other Alerts:", "Monthly form");
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("80.0%   B") && shows("70.0%   C") && shows("92.5%"));
+        while (!AppDriver.current.isFinishing()) {
+            answerAll(AppDriver.current.getWindow().getDecorView());
+            nextButton().performClick();
+            AppDriver.settle();
+        }
+
+        assertTrue(uploadedOnRefresh("MONTH_FORM", 7007).get("answer").getAsString().startsWith("4!0:N~5!0:N~"));
+        assertFalse(AppDriver.screen(), shows("Monthly form - " + today()));
+    }
+
+    @Test
+    public void yellowWomanComplianceVisitIsStored() {
+        open("Compliance visit-Yellow woman:", "Radha Vaghela");
+        assertTrue(AppDriver.screen(), shows("Radha Vaghela"));
+        choose("No");
+        AppDriver.click("Next");
+        AppDriver.click("Submit");
+
+        assertEquals("1!Radha Vaghela~2!F~", uploadedOnRefresh("YELW_COM", 7008).get("answer").getAsString());
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Yellow woman"));
+    }
+
+    @Test
+    public void highRiskComplianceVisitIsRecordedWithTheAncForm() {
+        open("Compliance visit-High Risk Pregnancy:", "Meena Thakor");
+        assertTrue(AppDriver.screen(), shows("Meena Thakor"));
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[ANCHV] [Name of beneficiary] [Meena Thakor]"));
+        AppDriver.click("Next");
+        choose("No");
+        AppDriver.click("Next");
+        AppDriver.type(0, "Not at home");
+        AppDriver.click("Next");
+
+        assertEquals("5004", uploadedOnRefresh("ANCHV", 7009).get("checkSum").getAsString());
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("High Risk Pregnancy"));
+    }
+
+    @Test
+    public void lostToFollowUpShowsWhereSheLivedAndIsStored() {
+        open("Other Alerts:", "Lost to follow up");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Age:] [25] [Address:] [Main street] [Village:] [Rampura]"));
+        AppDriver.click("Next");
+        choose("Yes");
+        AppDriver.click("Next");
+        choose("Yes");
+        AppDriver.click("Next");
+        choose("I want to submit the data");
+        AppDriver.click("Next");
+        AppDriver.click("Submit");
+
+        assertEquals("1!T~", uploadedOnRefresh("LFU", 7010).get("answer").getAsString());
+        assertFalse(AppDriver.screen(), shows("Lost to follow up - " + today()));
+    }
+
+    @Test
+    public void checkDischargeIsStored() {
+        open("Discharge alert:", "Radha Vaghela");
+        assertTrue(AppDriver.screen(), shows("Radha Vaghela"));
+        choose("Yes");
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        choose("I want to submit the data");
+        AppDriver.click("Next");
+        AppDriver.click("Submit");
+
+        assertEquals("1!Radha Vaghela~2!T~", uploadedOnRefresh("CHECK_DISCHARGE", 7012).get("answer").getAsString());
+        assertFalse(AppDriver.screen(), shows("Discharge alert:"));
+    }
+
+    @Test
+    public void followUpShowsTheDateAndIsStored() {
+        open("Follow up alert:", "Meena Thakor");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Last diagnosed with:] [1) Anaemia] [Follow up date:] [" + today() + "]"));
+        choose("Yes");
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        choose("I want to submit the data");
+        AppDriver.click("Next");
+        AppDriver.click("Submit");
+
+        assertTrue(uploadedOnRefresh("FOLLOW_UP", 7004).get("answer").getAsString().matches("1!Meena Thakor~2!\\d+~3!T~"));
+        assertFalse(AppDriver.screen(), shows("Follow up alert:"));
+    }
+
+    /** Checks the task under the header whose label starts with text, presses Next and follows to the form. */
+    private static void open(String header, String text) {
+        RadioGroup tasks = find(AppDriver.current.getWindow().getDecorView(), RadioGroup.class);
+        boolean under = false;
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            View child = tasks.getChildAt(i);
+            if (child instanceof RadioButton && under && ((RadioButton) child).getText().toString().startsWith(text)) {
+                child.performClick();
+                AppDriver.click("Next");
+                AppDriver.next();
+                return;
+            } else if (!(child instanceof RadioButton) && child instanceof TextView) {
+                under = under || header.equals(((TextView) child).getText().toString());
+            }
+        }
+        throw new AssertionError("no task " + text + " under " + header + " on " + AppDriver.screen());
+    }
+
+    /**
+     * Returns to the home screen, taps Refresh, opens the schedule again and returns what the
+     * stand-in received for the form and the notification.
+     */
+    private JsonObject uploadedOnRefresh(String formCode, long notificationId) {
+        AppDriver.current.finish();
+        AppDriver.current = home;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppDriver.settle();
+        tap("Refresh");
+        tap("Schedule Visits");
+        AppDriver.next();
+        for (JsonElement answer : SewaStandInServer.data().answers()) {
+            JsonObject object = answer.getAsJsonObject();
+            if (formCode.equals(object.get("formCode").getAsString()) && object.get("notificationId").getAsLong() == notificationId) {
+                return object;
+            }
+        }
+        throw new AssertionError(formCode + " for " + notificationId + " not in " + SewaStandInServer.data().answers());
+    }
+
+    /** Answers what the shown page asks: the first count, "No", submit, and 0 in empty boxes. */
+    private static void answerAll(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof Spinner && ((Spinner) view).getSelectedItemPosition() == 0) {
+            ((Spinner) view).setSelection(1);
+        } else if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            ((EditText) view).setText("0");
+        } else if (view instanceof RadioGroup && ((RadioGroup) view).getCheckedRadioButtonId() == -1) {
+            for (int i = 0; i < ((RadioGroup) view).getChildCount(); i++) {
+                String label = ((RadioButton) ((RadioGroup) view).getChildAt(i)).getText().toString();
+                if (label.equals("No") || label.equals("I want to submit the data")) {
+                    ((RadioGroup) view).getChildAt(i).performClick();
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            answerAll(((ViewGroup) view).getChildAt(i));
+        }
+        AppDriver.settle();
+    }
+
+    private static Button nextButton() {
+        for (String label : new String[]{"Next", "Submit", "Okay"}) {
+            for (View view : views(label)) {
+                if (view instanceof Button && view.isShown()) {
+                    return (Button) view;
+                }
+            }
+        }
+        throw new AssertionError("no Next on " + AppDriver.screen());
+    }
+
+    /** Clicks the shown radio button with the label. */
+    private static void choose(String label) {
+        for (View view : views(label)) {
+            if (view instanceof RadioButton && view.isShown()) {
+                view.performClick();
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + label + " on " + AppDriver.screen());
+    }
+
+    private static boolean shows(String text) {
+        return AppDriver.screen().contains("[" + text + "]");
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+    }
+
+    private static void tap(String label) {
+        AdapterView<?> menu = find(AppDriver.current.getWindow().getDecorView(), AdapterView.class);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (label.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, 0);
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
+    }
+
+    private static List<View> views(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            if (!text.contentEquals(((TextView) found.get(i)).getText())) {
+                found.remove(i);
+            }
+        }
+        return found;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

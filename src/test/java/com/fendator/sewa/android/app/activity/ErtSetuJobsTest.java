@@ -1,0 +1,382 @@
+package com.fendator.sewa.android.app.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.fendator.sewa.android.app.AppDriver;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubs.SewaStandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The ERT and Setu jobs as a user does them, from the login screen and the village picker, and the
+ * Asha's TBA training form, which leads to the high-risk cases.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ErtSetuJobsTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+        AppDriver.startServer();
+        AppDriver.start(LoginActivity_.class);
+    }
+
+    @After
+    public void tearDown() {
+        SewaStandInServer.stop();
+    }
+
+    @Test
+    public void ertTaskShowsTheBeneficiaryHasTheMorbiditiesFoundReviewedAndIsUploaded() {
+        AppDriver.logIn("ert1", "ert@123", "3333");
+        AppDriver.click("Next");
+        Activity home = AppDriver.next();
+        tap("Schedule Visits");
+        AppDriver.next();
+        view("Meena Thakor", true).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[High risk case - woman] [Beneficiary details] [Meena Thakor]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Associated ASHA:] [Geeta Patel]"));
+
+        AppDriver.click("Next");
+        Activity form = AppDriver.next();
+        AppDriver.click("Next");
+        view("Yes", false).performClick();
+        AppDriver.click("Next");
+        view("Fever", false).performClick();
+        view("Severe anaemia", false).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Current Diagnosis:] [Red] [1. Severe anaemia] [2. Fever]"));
+        AppDriver.click("NEXT");
+        assertEquals("Do you agree with ASHA's diagnosis?", AppDriver.toast());
+        answers("Yes").get(0).performClick();
+        answers("Yes").get(1).performClick();
+        AppDriver.click("NEXT");
+        assertTrue(AppDriver.current.isFinishing());
+
+        back(form);
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Referred to hospital?]"));
+        assertTrue(answers("Yes").get(0).isChecked());
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        tap("Refresh");
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("RYWANC", uploaded.get("formCode").getAsString());
+        assertEquals("2!1~3!SAN,FEV~5!T~", uploaded.get("answer").getAsString());
+        assertEquals(7021, uploaded.get("notificationId").getAsLong());
+        tap("Schedule Visits");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("There are no pending tasks for you as of now."));
+    }
+
+    @Test
+    public void ertInterimVisitOfAPregnantWomanFindingNoMorbidityGoesOnAndIsUploaded() {
+        AppDriver.logIn("ert1", "ert@123", "3333");
+        AppDriver.click("Next");
+        Activity home = AppDriver.next();
+        tap("Unscheduled visits");
+        AppDriver.next();
+        view("Interim visit - ANC", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Cancel] [Next]"));
+        view("Sita Patel", false).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[IANC] [Name of beneficiary] [Sita Patel]"));
+        AppDriver.click("Next");
+        view("Yes", false).performClick();
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Referred to hospital?]"));
+        view("No", false).performClick();
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        tap("Refresh");
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("IANC", uploaded.get("formCode").getAsString());
+        assertEquals("2!1~5!F~", uploaded.get("answer").getAsString());
+        assertEquals("5001", uploaded.get("checkSum").getAsString());
+        assertEquals("M", uploaded.get("customType").getAsString());
+    }
+
+    @Test
+    public void ashaTbaTrainingFormGoesOnToTheHighRiskCasesToShareWithTheTba() {
+        AppDriver.logIn("asha1", "asha@123", "1111");
+        AppDriver.nextUntil(ScheduleVisitActivity_.class);
+        view("TBA training", true).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        view("Yes", false).performClick();
+        AppDriver.click("Next");
+        view("No", false).performClick();
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Inform TBA]"));
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Select beneficiary:] [Woman:] [Meena Thakor] [Back] [Next]"));
+        view("Meena Thakor", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[View details] [Name] [Meena Thakor]"));
+    }
+
+    @Test
+    public void setuScheduledPregnancyOutcomeVisitIsUploadedAndEndsThePregnancy() {
+        Activity home = setuHome(1);
+        // A first login opens the schedule.
+        AppDriver.next();
+        view("Kamla Rathod", true).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[S_POV] [Name of beneficiary] [Kamla Rathod]"));
+        AppDriver.click("Next");
+        view("Yes", false).performClick();
+        AppDriver.click("Next");
+        view("Live birth", false).performClick();
+        AppDriver.click("Next");
+        date(5, -1);
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        tap("Refresh");
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("S_POV", uploaded.get("formCode").getAsString());
+        assertEquals(7031, uploaded.get("notificationId").getAsLong());
+        assertEquals("5005", uploaded.get("checkSum").getAsString());
+        tap("Schedule Visits");
+        AppDriver.next();
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Kamla Rathod"));
+        AppDriver.current = home;
+        tap("Unscheduled visits");
+        AppDriver.next();
+        view("Pregnancy outcome visit", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[No beneficiaries to show.]"));
+    }
+
+    @Test
+    public void setuEmptyScheduleOkayGoesBackHomeStillLoggedIn() {
+        setuHome(0);
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[There are no pending tasks for you as of now.]"));
+        AppDriver.click("Okay");
+        assertTrue(AppDriver.next() instanceof HomeScreenActivitySetu_);
+        // No logout: the home screen starts no login screen.
+        assertNull(AppDriver.next(2000));
+    }
+
+    @Test
+    public void setuReportsAMigrationAndADeathThatTakeThemOffTheListsAfterRefresh() {
+        Activity home = setuHome(1);
+        tap("Unscheduled visits");
+        AppDriver.next();
+        view("Report Migration", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Kamla Rathod] [Laxmi Bharwad] [Newborn/ Child:] [Baby of Laxmi Bharwad]"));
+        view("Baby of Laxmi Bharwad", false).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        view("Yes", false).performClick();
+        AppDriver.click("Next");
+        AppDriver.type(0, "Moved to Ahmedabad");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        tap("Unscheduled visits");
+        AppDriver.next();
+        view("Report death", false).performClick();
+        AppDriver.click("Next");
+        view("Laxmi Bharwad", false).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        view("Yes", false).performClick();
+        AppDriver.click("Next");
+        date(3, -2);
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        tap("Refresh");
+        assertEquals("S_UNSCHEDULE", SewaStandInServer.data().answers().get(0).getAsJsonObject().get("formCode").getAsString());
+        assertTrue(SewaStandInServer.data().answers().get(0).getAsJsonObject().get("answer").getAsString().contains("5!Report Migration~"));
+        assertEquals("S_RPT_DTH", SewaStandInServer.data().answers().get(1).getAsJsonObject().get("formCode").getAsString());
+        tap("Unscheduled visits");
+        AppDriver.next();
+        view("Report death", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Kamla Rathod] [Other Members:]"));
+    }
+
+    @Test
+    public void setuEnrolsAPregnantWomanWhoComesBackAsABeneficiaryAfterRefresh() {
+        Activity home = setuHome(0);
+        tap("Enrollment");
+        AppDriver.nextUntil(DynamicFormActivity_.class);
+        AppDriver.type(0, "Rekha Parmar");
+        AppDriver.click("Next");
+        view("Pregnant woman", false).performClick();
+        AppDriver.click("Next");
+        date(3, -60);
+        AppDriver.click("Next");
+        AppDriver.type(0, "24");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        tap("Refresh");
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("S_ENROLLMENT", uploaded.get("formCode").getAsString());
+        // The village's beneficiaries are loaded when it is picked.
+        home.onBackPressed();
+        AppDriver.next();
+        AppDriver.click("Next");
+        AppDriver.next();
+        tap("View details");
+        AppDriver.next();
+        view("Rekha Parmar", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name of beneficiary:] [Rekha Parmar] [Age:] [24 Year]"));
+    }
+
+    @Test
+    public void setuViewDetailsShowsThePickedBeneficiary() {
+        setuHome(1);
+        tap("View details");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Village: Jamalpur] [Select beneficiary] [Newborn/ Child:] [Baby of Laxmi Bharwad] [Woman:]"));
+        view("Laxmi Bharwad", false).performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name of beneficiary:] [Laxmi Bharwad] [Age:] [25 Year] [Address:] [Main street, Jamalpur]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Pregnancy outcome:] [LBIRTH]"));
+    }
+
+    /** Logs the Setu in, picks the village (0 Rampura, 1 Jamalpur) and returns the home screen. */
+    private static Activity setuHome(int village) {
+        AppDriver.logIn("setu1", "setu@123", "4444");
+        Spinner villages = spinner(AppDriver.current.getWindow().getDecorView());
+        villages.setSelection(village);
+        AppDriver.settle();
+        AppDriver.click("Next");
+        return AppDriver.next();
+    }
+
+    private static Spinner spinner(View view) {
+        if (view instanceof Spinner) {
+            return (Spinner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Spinner found = spinner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the date the days from today in the date question of the id. */
+    private static void date(int questionId, int days) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, days);
+        ((DatePicker) AppDriver.current.findViewById(questionId)).updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DATE));
+    }
+
+    /** Taps the home screen tile with the label. */
+    private static void tap(String label) {
+        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (label.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
+    }
+
+    private static AdapterView<?> menu(View view) {
+        if (view instanceof AdapterView && !(view instanceof Spinner)) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The one view on the current screen showing the text (or, with prefix, starting with it). */
+    private static View view(String text, boolean prefix) {
+        ArrayList<View> found = new ArrayList<>();
+        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            String shown = ((TextView) found.get(i)).getText().toString();
+            if (!found.get(i).isShown() || (prefix ? !shown.startsWith(text) : !shown.equals(text))) {
+                found.remove(i);
+            }
+        }
+        assertEquals(AppDriver.screen(), 1, found.size());
+        return found.get(0);
+    }
+
+    /** The radio buttons labelled text on the current screen, in screen order. */
+    private static List<RadioButton> answers(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        List<RadioButton> buttons = new ArrayList<>();
+        for (View view : found) {
+            if (view instanceof RadioButton && view.isShown() && text.contentEquals(((RadioButton) view).getText())) {
+                buttons.add((RadioButton) view);
+            }
+        }
+        return buttons;
+    }
+
+    /** Android's part when the screen on top finishes: the one under it comes back. */
+    private static void back(Activity activity) {
+        AppDriver.current = activity;
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        AppDriver.settle();
+    }
+}

@@ -1,0 +1,293 @@
+package com.fendator.sewa.android.app.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Gallery;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fendator.sewa.android.app.AppDriver;
+import com.fendator.sewa.android.app.datastructure.SharedStructureData;
+import com.fendator.sewa.android.app.util.GlobalTypes;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import stubs.SewaStandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The FHW's reports and the work per Asha, as fhw2 reaches them from the home tiles: My People,
+ * Work Status, High Risk Women & Child, About, and from Your Schedule the home visits, monthly
+ * reviews, incomplete and compiled services of her Ashas (Hansa Rabari and Jyoti Koli).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FhwReportsTest {
+
+    private Activity home;
+
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+        AppDriver.startServer();
+        AppDriver.start(LoginActivity_.class);
+        home = AppDriver.logIn("fhw2", "fhw@123", "9999");
+    }
+
+    @After
+    public void tearDown() {
+        home.finish();
+        // The FHW flows leave it set for the screens the next test opens.
+        SharedStructureData.navigateFromFHW = false;
+        SewaStandInServer.stop();
+    }
+
+    @Test
+    public void myPeopleShowsTheRegistersOfTheArea() {
+        tap("My People");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), shows("[Kolat Area 1]"));
+
+        view("Pregnant women").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005]"));
+        assertFalse(AppDriver.screen(), shows("Lata"));
+
+        AppDriver.click("Back");
+        view("Eligible couples").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[Lata Solanki]"));
+        assertFalse(AppDriver.screen(), shows("Pooja"));
+    }
+
+    @Test
+    public void workStatusShowsTheVillagesStatisticsPageByPageThenTheWorkLog() {
+        tap("Work Status");
+        AppDriver.next();
+        Spinner villages = (Spinner) AppDriver.current.findViewById(2);
+        assertEquals("All", villages.getItemAtPosition(0));
+        villages.setSelection(1);
+        AppDriver.click("Next");
+
+        assertTrue(AppDriver.screen(), shows("[Village:Kolat] [Your Speed Of FHS Verification]"));
+        assertTrue(AppDriver.screen(), shows("[Number of families imported from E mamta (Target)] [1] [2]"));
+        assertTrue(AppDriver.screen(), shows("[Total number of family members in TeCHO as of today] [3] [6] [Back] [Next]"));
+        AppDriver.click("Next");
+        // An expected value of 0 shows N/A.
+        assertTrue(AppDriver.screen(), shows("[Number and proportion of true validation by GVK EMRI call center] [0 (0.00%)] [N/A]"));
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[Number of pregnant women in TeCHO today] [1] [1]"));
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[There is no worklog to display] [Back] [Main Menu]"));
+    }
+
+    @Test
+    public void highRiskShowsThePregnantWomenAtRisk() {
+        tap("High Risk Women & Child");
+        AppDriver.next();
+
+        assertTrue(AppDriver.screen(), shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005\nMobile Number: Not available]"));
+        assertFalse(AppDriver.screen(), shows("Lata"));
+    }
+
+    @Test
+    public void aboutShowsTheApplicationAndItsVersion() {
+        tap("About");
+
+        assertTrue(AppDriver.next() instanceof AboutActivity);
+        assertTrue(AppDriver.screen(), shows("[About] [SEWA] [Version : 1.0]"));
+    }
+
+    @Test
+    public void homeVisitOfAnAshaIsFilledWithItsPicturesAndUploaded() {
+        Activity schedule = openYourSchedule();
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
+        choose("Hansa Rabari");
+        assertTrue(AppDriver.screen(), shows("[Home Visits-Hansa Rabari]") && shows("There are no pending home visits"));
+        AppDriver.click("Okay");
+        AppDriver.next();
+        choose("Jyoti Koli");
+        assertTrue(AppDriver.screen(), shows("Lata Solanki") && shows("Pooja Solanki"));
+        choose("Pooja Solanki");
+
+        assertTrue(AppDriver.screen(), shows("[Name of beneficiary] [Pooja Solanki]"));
+        Activity form = AppDriver.current;
+        AppDriver.click("Next");
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        AppDriver.click("View images");
+        AppDriver.next();
+        // The three danger-sign pictures of the question, downloaded at login.
+        assertEquals(3, ((Gallery) AppDriver.current.findViewById(222)).getAdapter().getCount());
+        AppDriver.current = form;
+        AppDriver.click("Next");
+        AppDriver.type(0, "Counselled on IFA");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        tap("Refresh");
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("HOME_VISIT", uploaded.get("formCode").getAsString());
+        assertEquals(7061, uploaded.get("notificationId").getAsLong());
+        assertEquals("2!1~5!Counselled on IFA~", uploaded.get("answer").getAsString());
+        AppDriver.current = schedule;
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
+        choose("Jyoti Koli");
+        assertTrue(AppDriver.screen(), shows("Lata Solanki"));
+        assertFalse(AppDriver.screen(), shows("Pooja Solanki"));
+    }
+
+    @Test
+    public void monthlyReviewShowsTheAshasMonthAndOnceUploadedIsNoLongerPending() {
+        Activity schedule = openYourSchedule();
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID);
+        choose("Jyoti Koli");
+
+        assertTrue(AppDriver.screen(), shows("[Name of beneficiary] [Jyoti Koli] [High risk cases] [(1)Pooja Solanki - Severe anaemia] "
+                + "[Deliveries in hospital] [(1)Lata Solanki] [Stock out] [IFA tablets]"));
+        AppDriver.click("Next");
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        AppDriver.type(0, "Asked to refer Pooja");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        tap("Refresh");
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("MONTHLY_REVIEW", uploaded.get("formCode").getAsString());
+        assertEquals(7063, uploaded.get("notificationId").getAsLong());
+        AppDriver.current = schedule;
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID);
+        assertTrue(AppDriver.screen(), shows("[Asha:] [Hansa Rabari] [Back] [Next]"));
+    }
+
+    @Test
+    public void incompleteServicesListOnlyTheChosenAshasBeneficiaries() {
+        // A home visit left unfilled keeps the schedule's task chosen; the Asha list still opens
+        // her incomplete services.
+        Activity schedule = openYourSchedule();
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
+        choose("Jyoti Koli");
+        choose("Pooja Solanki");
+        AppDriver.click("Cancel");
+        AppDriver.click("Yes");
+        AppDriver.current = schedule;
+        choose("Incomplete Services");
+        assertTrue(AppDriver.screen(), shows("[Incomplete Service] [Asha:] [Hansa Rabari] [Jyoti Koli]"));
+        choose("Jyoti Koli");
+
+        view("Immunization").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[Child List:] [(1) Baby of Lata Solanki - OPV1]"));
+        AppDriver.click("Back");
+        AppDriver.click("Back");
+        AppDriver.next();
+        choose("Hansa Rabari");
+        view("TT for mother").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[Mother List:] [(1) Hansa Thakor]"));
+    }
+
+    @Test
+    public void compiledServicesShowTheChosenAshasMonth() {
+        openYourSchedule();
+        choose("Compiled Services");
+        choose("Jyoti Koli");
+
+        assertTrue(AppDriver.screen(), shows("[Pregnancy Registrations:] [1] [Beneficiary Names:] [(1)Pooja Solanki] "
+                + "[Cumulative Pregnancy Registrations:] [3] [Cumulative Expected Pregnancy Registrations:] [4]"));
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), shows("[Total Deliveries:] [1] [Beneficiary Names:] [(1)Lata Solanki]"));
+        // Leaving the report returns to the Asha list, where the other Asha's report is her own.
+        AppDriver.click("Back");
+        AppDriver.click("Cancel");
+        AppDriver.next();
+        choose("Hansa Rabari");
+        assertTrue(AppDriver.screen(), shows("[Pregnancy Registrations:] [0] [Cumulative Pregnancy Registrations:] [3]"));
+    }
+
+    private Activity openYourSchedule() {
+        tap("Your Schedule");
+        return AppDriver.next();
+    }
+
+    /** From Your Schedule, opens the FHW schedule and follows its monthly alert with the id. */
+    private static void openMonthlyAlert(int alertId) {
+        view("Schedule visits").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.current.findViewById(alertId).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+    }
+
+    /** Checks the choice whose text starts with the text, taps Next and follows the screen started. */
+    private static void choose(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().startsWith(text)) {
+                view.performClick();
+                AppDriver.click("Next");
+                AppDriver.next();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text + " on " + AppDriver.screen());
+    }
+
+    private static boolean shows(String text) {
+        return AppDriver.screen().contains(text);
+    }
+
+    /** Taps the home screen tile with the label. */
+    private void tap(String label) {
+        AppDriver.current = home;
+        AdapterView<?> menu = menu(home.getWindow().getDecorView());
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (label.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
+    }
+
+    private static AdapterView<?> menu(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The one view showing exactly the text on the current screen. */
+    private static View view(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            if (!text.contentEquals(((TextView) found.get(i)).getText())) {
+                found.remove(i);
+            }
+        }
+        assertEquals(AppDriver.screen(), 1, found.size());
+        return found.get(0);
+    }
+}

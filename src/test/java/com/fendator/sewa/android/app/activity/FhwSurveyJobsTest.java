@@ -1,0 +1,490 @@
+package com.fendator.sewa.android.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fendator.sewa.android.app.AppDriver;
+import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
+import com.fendator.sewa.android.app.core.impl.SewaServiceRestClientImpl_;
+import com.fendator.sewa.android.app.databean.FamilyDataBean;
+import com.fendator.sewa.android.app.databean.MemberDataBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+import stubs.SewaStandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The FHW's jobs from the home screen's tiles to the upload on Refresh: the training gate, the
+ * Family Health Survey (new family, verification, reverification, merge), Assign Family, Aadhar
+ * updation and Your Schedule's migrations. fhw2 works in Kolat and Vasna; fhw1 is in training.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FhwSurveyJobsTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+        AppDriver.startServer();
+        AppDriver.start(LoginActivity_.class);
+    }
+
+    @After
+    public void tearDown() {
+        SewaStandInServer.stop();
+    }
+
+    @Test
+    public void trainingUserOpensEveryTileUntilMovedToProductionThenOnlyTheTrainedForms() {
+        Activity home = AppDriver.logIn("fhw1", "fhw@123", "8888");
+        tap("My People");
+        assertTrue(AppDriver.next() instanceof MyPeopleActivity_);
+        refreshFrom(home);
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Training completed for:] [FHS]"));
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        assertEquals("Your request to move to production is sent", AppDriver.toast());
+        AppDriver.nextUntil(HomeScreenActivityFHW_.class);
+
+        AppDriver.start(new Intent(AppDriver.current, LoginActivity_.class).putExtra("From", "logout"));
+        home = AppDriver.logIn("fhw1", "fhw@123", "8888");
+        tap("Family Health Survey");
+        assertTrue(AppDriver.next() instanceof FamilyHealthSurveyActivity_);
+        AppDriver.current = home;
+        tap("My People");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("dialog: [Notice] [Training is Required For Accessing This Form]"));
+        assertNull(AppDriver.next(500));
+    }
+
+    @Test
+    public void surveyOfANewFamilyIsUploadedAndTheNextDownloadListsIt() {
+        Activity home = fhwHome();
+        openVillage("Family Health Survey");
+        view("+ New Family").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertEquals("Not available", text(1));
+        AppDriver.type(0, "Ramila Parmar");
+        AppDriver.click("Next");
+        fillRestOfSurvey("21");
+
+        refreshFrom(home);
+        openVillage("Family Health Survey");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains(" - Ramila Parmar]"));
+    }
+
+    @Test
+    public void villageWithAnAreaWithoutAshaCannotBeSurveyed() {
+        fhwHome();
+        tap("Family Health Survey");
+        AppDriver.next();
+        select(2, "Kolat");
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("dialog: [Notice] [ASHA worker not assigned for the areas in this village."));
+        AppDriver.click("Ok");
+        assertTrue(AppDriver.next() instanceof HomeScreenActivityFHW_);
+    }
+
+    @Test
+    public void surveyVerifiesAFamilyFromItsDetailsAndRefreshSendsIt() {
+        Activity home = fhwHome();
+        openVillage("Family Health Survey");
+        view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[1) Kanu Ramesh Thakor] [2) Manju Kanu Thakor]"));
+        view("No").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertEquals("Kanu Ramesh Thakor", text(1));
+        AppDriver.click("Next");
+        assertEquals("5", text(2));
+        fillRestOfSurvey("15");
+
+        refreshFrom(home);
+        FamilyDataBean family = SewaFhsServiceImpl_.getInstance_(home).retrieveFamilyDataBeanByFamilyId("FA3007");
+        assertEquals("com.fendator.imtecho.family.state.verified", family.getState());
+        assertEquals("15", family.getHouseNumber());
+    }
+
+    @Test
+    public void reverificationListsOnlyTheFamiliesSentBackUntilTheyAreVerified() {
+        Activity home = fhwHome();
+        openVillage("Reverification");
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("FA3006"));
+        view("FA3008 - Amrut Jivan Desai").performClick();
+        AppDriver.click("Next");
+        view("No").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        fillRestOfSurvey("11");
+
+        refreshFrom(home);
+        openVillage("Reverification");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[There are no families.]"));
+    }
+
+    @Test
+    public void mergedFamilyJoinsTheSurveyedOneOnTheServerToo() {
+        Activity home = fhwHome();
+        openVillage("Family Health Survey");
+        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.click("Next");
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("+ New Family"));
+        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.click("Next");
+        assertEquals("You have selected the same family. Please select some other family.", AppDriver.toast());
+        view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Family Being Merged Details] [Family Number] [FA3007]"));
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        fillRestOfSurvey("4");
+
+        refreshFrom(home);
+        openVillage("Family Health Survey");
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("FA3007"));
+        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[1) Naran Bhikha Thakor] [2) Hansa Naran Thakor] [3) Kanu Ramesh Thakor] [4) Manju Kanu Thakor]"));
+    }
+
+    @Test
+    public void familyFoundByItsHeadIsAssignedToAnAreaAndTheNextDownloadListsItThere() {
+        fhwHome();
+        tap("Assign Family");
+        AppDriver.next();
+        view("Head of the family").performClick();
+        AppDriver.type(0, "mohan");
+        AppDriver.click("Search");
+        view("FA3004 - Mohan Bharwad").performClick();
+        AppDriver.click("Next");
+        select(2, "Vasna Area 1-Hansa Rabari");
+        AppDriver.click("Assign");
+        AppDriver.click("Yes");
+        assertEquals("Family FA3004 is assigned to you", AppDriver.toast());
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        openVillage("Family Health Survey");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[FA3004 - Mohan Bharwad]"));
+    }
+
+    @Test
+    public void typedAadharAndMobileNumbersAreCheckedStoredAndUploaded() {
+        fhwHome();
+        openAadharMembersOf("FA3006 - Naran Bhikha Thakor");
+        view("UH4052 - Hansa Thakor \ud83d\udcb3 \u260e").performClick();
+        AppDriver.click("Next");
+        view("No").performClick();
+        AppDriver.click("Next");
+        AppDriver.type(0, "12341234");
+        AppDriver.click("Next");
+        assertEquals("Please Enter Valid Aadhar Number", AppDriver.toast());
+        AppDriver.type(0, "123412341234");
+        AppDriver.type(1, "9870000452");
+        AppDriver.click("Next");
+        assertEquals("Aadhar Number and Phone Number Updated Successfully", AppDriver.toast());
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        MemberDataBean hansa = downloadedMember("FA3006", 1);
+        assertEquals("123412341234", hansa.getAadharNumber());
+        assertEquals("9870000452", hansa.getMobileNumber());
+    }
+
+    @Test
+    public void scannedAadharQrCodeGivesTheNumberThatIsUploaded() {
+        fhwHome();
+        openAadharMembersOf("FA3006 - Naran Bhikha Thakor");
+        view("UH4051 - Naran Thakor \ud83d\udcb3").performClick();
+        AppDriver.click("Next");
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        ResolveInfo scanner = new ResolveInfo();
+        scanner.activityInfo = new ActivityInfo();
+        scanner.activityInfo.packageName = "com.google.zxing.client.android";
+        scanner.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT), scanner);
+        AppDriver.click("Scan");
+        ShadowActivity.IntentForResult scan = shadowOf(AppDriver.current).getNextStartedActivityForResult();
+        shadowOf(AppDriver.current).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData uid=\"987698769876\" name=\"Naran Bhikha Thakor\" gender=\"M\" dob=\"12/05/1989\"/>"));
+        AppDriver.click("Next");
+        assertEquals("987698769876", text(1000));
+        AppDriver.click("Next");
+        assertEquals("Aadhar Number and Phone Number Updated Successfully", AppDriver.toast());
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        MemberDataBean naran = downloadedMember("FA3006", 0);
+        assertEquals("987698769876", naran.getAadharNumber());
+        assertEquals("9870000451", naran.getMobileNumber());
+    }
+
+    @Test
+    public void memberWhoMigratedInIsConfirmedIntoAFamilyAndMovesThereOnTheServer() {
+        fhwHome();
+        tap("Your Schedule");
+        AppDriver.next();
+        view("Migrated in - Kano Patel").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Kano Ramesh Patel] [Member Health Id] [UH4003]"));
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        search("FA3006");
+        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        AppDriver.click("Yes");
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        assertEquals("Kano", downloadedMember("FA3006", 2).getFirstName());
+        tap("Your Schedule");
+        AppDriver.next();
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Kano"));
+    }
+
+    @Test
+    public void memberReportedMigratedInJoinsTheFamilyAndTheFhwOfHerVillageIsTold() {
+        fhwHome();
+        tap("Your Schedule");
+        AppDriver.next();
+        view("Report member migrated in").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        select(2, "Vasna");
+        AppDriver.click("Next");
+        search("FA3006");
+        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.click("Next");
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        select(1, "Ahmedabad");
+        select(2, "Sanand");
+        select(3, "PHC Sanand");
+        select(4, "Moti Devti");
+        select(5, "Rampura");
+        AppDriver.click("Next");
+        AppDriver.type(0, "UH4901");
+        AppDriver.type(1, "Rekha");
+        AppDriver.type(2, "Naran");
+        AppDriver.type(3, "Thakor");
+        view("Female").performClick();
+        ((DatePicker) AppDriver.current.findViewById(5004)).updateDate(1998, 3, 10);
+        AppDriver.click("Next");
+        AppDriver.click("Yes");
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        assertEquals("UH4901", downloadedMember("FA3006", 2).getUniqueHealthId());
+        JsonObject told = lastNotificationOf("fhw1");
+        assertEquals("MO", told.get("task").getAsString());
+        assertEquals("Rekha Thakor", told.get("beneficiaryName").getAsString());
+    }
+
+    @Test
+    public void memberWhoMigratedOutIsPickedFromHerFamilyAndArchivedOnTheServer() {
+        fhwHome();
+        tap("Your Schedule");
+        AppDriver.next();
+        view("Migrated out - Manju Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        search("FA3007");
+        view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.click("Next");
+        view("Manju Kanu Thakor").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[You have successfully migrated out a beneficiary. Thank you, form is complete.]"));
+        AppDriver.click("Next");
+        AppDriver.click("Yes");
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        assertEquals("com.fendator.imtecho.member.state.archived", downloadedMember("FA3007", 1).getState());
+    }
+
+    /**
+     * No screen in the tree starts a migration out: its starter puts the member and her village in
+     * the default preferences, as here.
+     */
+    @Test
+    public void memberReportedMigratedOutToAnotherVillageIsToldToThatVillagesFhw() {
+        Activity home = fhwHome();
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putLong("memberId", 4052L).putLong("locationId", 504L).commit();
+        AppDriver.start(MigrationActivity_.class);
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Hansa Naran Thakor] [Do you know where this member has migrated to?]"));
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        select(1, "Ahmedabad");
+        select(2, "Sanand");
+        select(3, "PHC Bavla");
+        select(4, "Kerala");
+        select(5, "Vasna");
+        AppDriver.click("Next");
+        assertEquals("You have selected the same village. Please select some other Village.", AppDriver.toast());
+        select(3, "PHC Sanand");
+        select(4, "Moti Devti");
+        select(5, "Rampura");
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        AppDriver.click("Yes");
+
+        refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
+        JsonObject told = lastNotificationOf("fhw1");
+        assertEquals("MI", told.get("task").getAsString());
+        assertEquals(4052, told.get("memberId").getAsInt());
+    }
+
+    /** Logs fhw2 in; the FHW home screen. */
+    private static Activity fhwHome() {
+        return AppDriver.logIn("fhw2", "fhw@123", "9999");
+    }
+
+    /** Opens the tile's family list in the village Vasna. */
+    private static void openVillage(String tile) {
+        tap(tile);
+        AppDriver.next();
+        select(2, "Vasna");
+        AppDriver.click("Next");
+    }
+
+    /** Fills the survey from the house number on (caste OBC, religion Hindu, a toilet) and stores it. */
+    private static void fillRestOfSurvey(String houseNumber) {
+        AppDriver.type(0, houseNumber);
+        AppDriver.click("Next");
+        select(3, "OBC");
+        AppDriver.click("Next");
+        select(4, "Hindu");
+        AppDriver.click("Next");
+        view("Yes").performClick();
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+    }
+
+    /** Taps Refresh on the home screen below the current one. */
+    private static void refreshFrom(Activity home) {
+        AppDriver.current = home;
+        tap("Refresh");
+    }
+
+    /** The member at the index of the family as the next download brings it. */
+    private static MemberDataBean downloadedMember(String familyId, int index) {
+        for (FamilyDataBean family : SewaServiceRestClientImpl_.getInstance_(RuntimeEnvironment.getApplication()).retrieveAssignedFamiliesForFHS()) {
+            if (family.getFamilyId().equals(familyId)) {
+                return family.getMembers().get(index);
+            }
+        }
+        throw new AssertionError("no family " + familyId);
+    }
+
+    /** The newest notification the stand-in keeps for the user. */
+    private static JsonObject lastNotificationOf(String username) {
+        JsonArray notifications = SewaStandInServer.data().notificationsOf(username);
+        return notifications.get(notifications.size() - 1).getAsJsonObject();
+    }
+
+    /** Opens Aadhar Updation on the family of the village Vasna. */
+    private static void openAadharMembersOf(String family) {
+        openVillage("Aadhar Updation");
+        view(family).performClick();
+        AppDriver.click("Next");
+    }
+
+    /** Types the text in the search box and waits for the search that follows a pause in typing. */
+    private static void search(String text) {
+        AppDriver.type(0, text);
+        try {
+            Thread.sleep(700);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        AppDriver.settle();
+    }
+
+    /** The text in the field of the id on the current screen. */
+    private static String text(int id) {
+        return ((EditText) AppDriver.current.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses the entry with the label in the drop-down of the id. */
+    private static void select(int id, String label) {
+        Spinner spinner = (Spinner) AppDriver.current.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + label + " on " + AppDriver.screen());
+    }
+
+    private static void tap(String label) {
+        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (label.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
+    }
+
+    private static AdapterView<?> menu(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The one view showing exactly the text on the current screen. */
+    private static View view(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            if (!text.contentEquals(((TextView) found.get(i)).getText())) {
+                found.remove(i);
+            }
+        }
+        assertEquals(AppDriver.screen(), 1, found.size());
+        return found.get(0);
+    }
+}
