@@ -6,10 +6,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.fendator.sewa.android.app.activity.LoginActivity_;
 import com.fendator.sewa.android.app.core.impl.ImmunisationServiceImpl_;
 import com.fendator.sewa.android.app.core.impl.NotificationServiceImpl_;
 import com.fendator.sewa.android.app.core.impl.RchHighRiskServiceImpl_;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -43,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.SewaStandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -103,6 +111,13 @@ public class AppDriver {
         }
     }
 
+    /** Forgets the app, starts the stand-in server and shows the login screen. */
+    public static Activity showLogin() {
+        reset();
+        startServer();
+        return start(LoginActivity_.class);
+    }
+
     /** Starts the activity of the app's LAUNCHER intent. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -136,6 +151,16 @@ public class AppDriver {
         return next != null ? next : current;
     }
 
+    /** Logs in and returns the home screen, past the village picker (when shown) with its first choice. */
+    public static Activity logInHome(String username, String password, String code) {
+        Activity home = logIn(username, password, code);
+        if (screen().contains("[Select village that you are visiting to:]")) {
+            click("Next");
+            home = next();
+        }
+        return home;
+    }
+
     /** Waits for the app to start an activity, starts it and returns it. */
     public static Activity next() {
         if (next(TIMEOUT_MS) == null) {
@@ -163,6 +188,15 @@ public class AppDriver {
             next();
         }
         return current;
+    }
+
+    /** Finishes the current screen and resumes the screen below it, as Back does. */
+    public static void backTo(Activity activity) {
+        current.finish();
+        current = activity;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        settle();
     }
 
     /** Runs the main looper and background work until both are quiet. */
@@ -236,6 +270,77 @@ public class AppDriver {
         }
         button.performClick();
         settle();
+    }
+
+    /** Taps the home screen tile with the label, then settles. */
+    public static void tap(String label) {
+        AdapterView<?> menu = menu(current.getWindow().getDecorView());
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (label.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label + " on " + screen());
+    }
+
+    /** The grid or list of tiles under the view (drop-downs aside), or null. */
+    public static AdapterView<?> menu(View view) {
+        if (view instanceof AdapterView && !(view instanceof Spinner)) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the entry with the label in the drop-down of the id, then settles. */
+    public static void select(int id, String label) {
+        Spinner spinner = (Spinner) current.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + label + " on " + screen());
+    }
+
+    /** Picks the date the days from today in the date question of the id. */
+    public static void date(int questionId, int days) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, days);
+        ((DatePicker) current.findViewById(questionId)).updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DATE));
+    }
+
+    /** The one view shown on the current screen with exactly the text. */
+    public static View view(String text) {
+        return view(text, false);
+    }
+
+    /** The one view shown on the current screen with the text (or, with prefix, starting with it). */
+    public static View view(String text, boolean prefix) {
+        ArrayList<View> found = new ArrayList<>();
+        current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            String shown = ((TextView) found.get(i)).getText().toString();
+            if (!found.get(i).isShown() || (prefix ? !shown.startsWith(text) : !shown.equals(text))) {
+                found.remove(i);
+            }
+        }
+        assertEquals(screen(), 1, found.size());
+        return found.get(0);
+    }
+
+    /** Whether screen() holds the text. */
+    public static boolean shows(String text) {
+        return screen().contains(text);
     }
 
     private static View find(View view, String text) {

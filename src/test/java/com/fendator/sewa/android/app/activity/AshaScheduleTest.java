@@ -3,15 +3,12 @@ package com.fendator.sewa.android.app.activity;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
@@ -47,9 +44,7 @@ public class AshaScheduleTest {
     /** Logs asha1 in; her first login opens the schedule. */
     @Before
     public void setUp() {
-        AppDriver.reset();
-        AppDriver.startServer();
-        AppDriver.start(LoginActivity_.class);
+        AppDriver.showLogin();
         home = AppDriver.logIn("asha1", "asha@123", "1111");
         AppDriver.nextUntil(ScheduleVisitActivity_.class);
     }
@@ -66,7 +61,7 @@ public class AshaScheduleTest {
     @Test
     public void ancVisitIsFilledForTheBeneficiaryAndRefreshClosesIt() {
         open("ANC home visit:", "Sita Patel");
-        assertTrue(AppDriver.screen(), shows("Name of beneficiary") && shows("Sita Patel"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary]") && AppDriver.shows("[Sita Patel]"));
         AppDriver.click("Next");
         choose("Yes");
         AppDriver.click("Next");
@@ -98,7 +93,7 @@ public class AshaScheduleTest {
         AppDriver.click("Next");
 
         assertEquals("5!1~", uploadedOnRefresh("INCNTVPAY", 7006).get("answer").getAsString());
-        assertFalse(AppDriver.screen(), shows("Incentive payment - " + today()));
+        assertFalse(AppDriver.screen(), AppDriver.shows("[Incentive payment - " + today() + "]"));
     }
 
     @Test
@@ -106,7 +101,7 @@ public class AshaScheduleTest {
         open("Other Alerts:", "Monthly form");
         AppDriver.click("Next");
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("80.0%   B") && shows("70.0%   C") && shows("92.5%"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[80.0%   B]") && AppDriver.shows("[70.0%   C]") && AppDriver.shows("[92.5%]"));
         while (!AppDriver.current.isFinishing()) {
             answerAll(AppDriver.current.getWindow().getDecorView());
             nextButton().performClick();
@@ -114,13 +109,13 @@ public class AshaScheduleTest {
         }
 
         assertTrue(uploadedOnRefresh("MONTH_FORM", 7007).get("answer").getAsString().startsWith("4!0:N~5!0:N~"));
-        assertFalse(AppDriver.screen(), shows("Monthly form - " + today()));
+        assertFalse(AppDriver.screen(), AppDriver.shows("[Monthly form - " + today() + "]"));
     }
 
     @Test
     public void yellowWomanComplianceVisitIsStored() {
         open("Compliance visit-Yellow woman:", "Radha Vaghela");
-        assertTrue(AppDriver.screen(), shows("Radha Vaghela"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Radha Vaghela]"));
         choose("No");
         AppDriver.click("Next");
         AppDriver.click("Submit");
@@ -132,7 +127,7 @@ public class AshaScheduleTest {
     @Test
     public void highRiskComplianceVisitIsRecordedWithTheAncForm() {
         open("Compliance visit-High Risk Pregnancy:", "Meena Thakor");
-        assertTrue(AppDriver.screen(), shows("Meena Thakor"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Meena Thakor]"));
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[ANCHV] [Name of beneficiary] [Meena Thakor]"));
@@ -160,13 +155,13 @@ public class AshaScheduleTest {
         AppDriver.click("Submit");
 
         assertEquals("1!T~", uploadedOnRefresh("LFU", 7010).get("answer").getAsString());
-        assertFalse(AppDriver.screen(), shows("Lost to follow up - " + today()));
+        assertFalse(AppDriver.screen(), AppDriver.shows("[Lost to follow up - " + today() + "]"));
     }
 
     @Test
     public void checkDischargeIsStored() {
         open("Discharge alert:", "Radha Vaghela");
-        assertTrue(AppDriver.screen(), shows("Radha Vaghela"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Radha Vaghela]"));
         choose("Yes");
         AppDriver.click("Next");
         AppDriver.click("Next");
@@ -175,7 +170,7 @@ public class AshaScheduleTest {
         AppDriver.click("Submit");
 
         assertEquals("1!Radha Vaghela~2!T~", uploadedOnRefresh("CHECK_DISCHARGE", 7012).get("answer").getAsString());
-        assertFalse(AppDriver.screen(), shows("Discharge alert:"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("[Discharge alert:]"));
     }
 
     @Test
@@ -190,7 +185,7 @@ public class AshaScheduleTest {
         AppDriver.click("Submit");
 
         assertTrue(uploadedOnRefresh("FOLLOW_UP", 7004).get("answer").getAsString().matches("1!Meena Thakor~2!\\d+~3!T~"));
-        assertFalse(AppDriver.screen(), shows("Follow up alert:"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("[Follow up alert:]"));
     }
 
     /** Checks the task under the header whose label starts with text, presses Next and follows to the form. */
@@ -216,13 +211,9 @@ public class AshaScheduleTest {
      * stand-in received for the form and the notification.
      */
     private JsonObject uploadedOnRefresh(String formCode, long notificationId) {
-        AppDriver.current.finish();
-        AppDriver.current = home;
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        AppDriver.settle();
-        tap("Refresh");
-        tap("Schedule Visits");
+        AppDriver.backTo(home);
+        AppDriver.tap("Refresh");
+        AppDriver.tap("Schedule Visits");
         AppDriver.next();
         for (JsonElement answer : SewaStandInServer.data().answers()) {
             JsonObject object = answer.getAsJsonObject();
@@ -279,24 +270,8 @@ public class AshaScheduleTest {
         throw new AssertionError("no choice " + label + " on " + AppDriver.screen());
     }
 
-    private static boolean shows(String text) {
-        return AppDriver.screen().contains("[" + text + "]");
-    }
-
     private static String today() {
         return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-    }
-
-    private static void tap(String label) {
-        AdapterView<?> menu = find(AppDriver.current.getWindow().getDecorView(), AdapterView.class);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (label.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(null, i, 0);
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
     }
 
     private static List<View> views(String text) {

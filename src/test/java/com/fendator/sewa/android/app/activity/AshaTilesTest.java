@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.util.DynamicUtils;
@@ -21,9 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Calendar;
 
 import stubs.SewaStandInServer;
 
@@ -43,9 +36,7 @@ public class AshaTilesTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
-        AppDriver.startServer();
-        AppDriver.start(LoginActivity_.class);
+        AppDriver.showLogin();
         home = AppDriver.logIn("asha1", "asha@123", "1111");
         // The schedule that the login opens is left.
         AppDriver.next(2000);
@@ -65,7 +56,7 @@ public class AshaTilesTest {
 
     @Test
     public void anEnrolledWomanComesBackAsABeneficiaryAfterRefresh() {
-        tap("Enrollment");
+        AppDriver.tap("Enrollment");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         AppDriver.type(0, "Rekha Parmar");
         AppDriver.click("Next");
@@ -73,34 +64,34 @@ public class AshaTilesTest {
         AppDriver.click("Next");
         AppDriver.type(0, "9879001234");
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        date(5, -60);
+        AppDriver.date(5, -60);
         AppDriver.click("Next");
         ((Spinner) AppDriver.current.findViewById(6)).setSelection(3);
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         assertEquals("ENROLLMENT", refresh().get("formCode").getAsString());
-        tap("View details");
+        AppDriver.tap("View details");
         AppDriver.next();
-        view("Rekha Parmar").performClick();
+        AppDriver.view("Rekha Parmar").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Age] [24 Year] [Address] [Not available] [Village] [Rampura] [Phone number] [9879001234]"));
     }
 
     @Test
     public void interimAncVisitOpensTheAncFormForTheWomanAndIsUploaded() {
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Interim visit - ANC").performClick();
+        AppDriver.view("Interim visit - ANC").performClick();
         AppDriver.click("Next");
-        view("Sita Patel").performClick();
+        AppDriver.view("Sita Patel").performClick();
         AppDriver.click("Next");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[ANCHV] [Name of beneficiary] [Sita Patel]"));
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.type(0, "55");
         AppDriver.click("Next");
@@ -115,15 +106,15 @@ public class AshaTilesTest {
 
     @Test
     public void aReferredChildIsNoLongerOfferedForReferral() {
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Refer beneficiary").performClick();
+        AppDriver.view("Refer beneficiary").performClick();
         AppDriver.click("Next");
         fillUnscheduledForm("Baby of Radha Vaghela");
         assertTrue(refresh().get("answer").getAsString().contains("5!Refer beneficiary~"));
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Refer beneficiary").performClick();
+        AppDriver.view("Refer beneficiary").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Sita Patel]"));
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Baby of Radha Vaghela"));
@@ -131,22 +122,22 @@ public class AshaTilesTest {
 
     @Test
     public void pregnancyOutcomeMovesTheWomanOutOfTheOutcomeList() {
-        tap("Pregnancy outcome visit");
+        AppDriver.tap("Pregnancy outcome visit");
         AppDriver.next();
-        view("Meena Thakor").performClick();
+        AppDriver.view("Meena Thakor").performClick();
         AppDriver.click("Next");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        view("Live birth").performClick();
+        AppDriver.view("Live birth").performClick();
         AppDriver.click("Next");
-        date(5, -1);
+        AppDriver.date(5, -1);
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         assertEquals("POV", refresh().get("formCode").getAsString());
-        tap("Pregnancy outcome visit");
+        AppDriver.tap("Pregnancy outcome visit");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Sita Patel]"));
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Meena Thakor"));
@@ -156,7 +147,7 @@ public class AshaTilesTest {
     public void reportedMigrationTakesTheWomanOffTheLists() {
         report("Report Migration", "Radha Vaghela");
         assertTrue(refresh().get("answer").getAsString().contains("5!Report Migration~"));
-        tap("Report Migration");
+        AppDriver.tap("Report Migration");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Newborn/ Child:]"));
     }
@@ -167,7 +158,7 @@ public class AshaTilesTest {
         JsonObject uploaded = refresh();
         assertEquals("5001", uploaded.get("checkSum").getAsString());
         assertTrue(uploaded.get("answer").getAsString().contains("5!Report Death~"));
-        tap("Report Death");
+        AppDriver.tap("Report Death");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Radha Vaghela] [Newborn/ Child:]"));
     }
@@ -178,14 +169,14 @@ public class AshaTilesTest {
         JsonObject uploaded = refresh();
         assertEquals("UNSCHEDULE", uploaded.get("formCode").getAsString());
         assertFalse(uploaded.has("checkSum"));
-        tap("Report Death");
+        AppDriver.tap("Report Death");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Radha Vaghela] [Sita Patel]"));
     }
 
     @Test
     public void mamtaDayEntriesEndInTheReviewOfTheMorbiditiesFound() {
-        tap("Mamta Day");
+        AppDriver.tap("Mamta Day");
         AppDriver.next();
         AppDriver.current.findViewById(DynamicUtils.ID_OF_CUSTOME_DATE_PICKER).performClick();
         ((DatePickerDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -193,16 +184,16 @@ public class AshaTilesTest {
         AppDriver.click("Next");
         mamtaDayEntry("Sita Patel", "Anaemia");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Are there more cases to be entered ?]"));
-        view("Yes, there are more cases to be added.").performClick();
+        AppDriver.view("Yes, there are more cases to be added.").performClick();
         AppDriver.click("Next");
         AppDriver.nextUntil(MamtaDayActivity_.class);
         // The woman whose entry is made is no longer offered.
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Sita Patel"));
         mamtaDayEntry("Meena Thakor", "Pregnancy induced hypertension");
-        view("No, there are no more cases to be added.").performClick();
+        AppDriver.view("No, there are no more cases to be added.").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Sita Patel] [Anaemia] [Meena Thakor] [Pregnancy induced hypertension]"));
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Mamta divas details have been stored successfully in the system.]"));
         AppDriver.click("Okay");
@@ -213,9 +204,9 @@ public class AshaTilesTest {
 
     @Test
     public void viewDetailsShowsThePickedWomanAndNoEndsIt() {
-        tap("View details");
+        AppDriver.tap("View details");
         AppDriver.next();
-        view("Sita Patel").performClick();
+        AppDriver.view("Sita Patel").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name] [Sita Patel] [Age] [25 Year] [Address] [Main street, Rampura] "
                 + "[Village] [Rampura] [Phone number] [9879005001]"));
@@ -226,9 +217,9 @@ public class AshaTilesTest {
 
     @Test
     public void incompleteServicesListTheBeneficiariesOfTheService() {
-        tap("Incomplete Services");
+        AppDriver.tap("Incomplete Services");
         AppDriver.next();
-        view("Immunization").performClick();
+        AppDriver.view("Immunization").performClick();
         AppDriver.click("Next");
         assertEquals("IncompleteServicesActivity_: [Incomplete Service] [Immunization] [Child List:] [(1) Baby of Radha Vaghela - OPV1] "
                 + "[Back] [Back]", AppDriver.screen());
@@ -236,34 +227,34 @@ public class AshaTilesTest {
 
     /** Opens the report tile, picks the beneficiary and fills the unscheduled form. */
     private static void report(String tile, String beneficiary) {
-        tap(tile);
+        AppDriver.tap(tile);
         AppDriver.next();
         fillUnscheduledForm(beneficiary);
     }
 
     private static void fillUnscheduledForm(String beneficiary) {
-        view(beneficiary).performClick();
+        AppDriver.view(beneficiary).performClick();
         AppDriver.click("Next");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        view("No").performClick();
+        AppDriver.view("No").performClick();
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
     }
 
     /** Picks the beneficiary on the Mamta Day list and fills the form up to the review. */
     private static void mamtaDayEntry(String beneficiary, String dangerSign) {
-        view(beneficiary).performClick();
+        AppDriver.view(beneficiary).performClick();
         AppDriver.click("Next");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        view("IFA tablets").performClick();
+        AppDriver.view("IFA tablets").performClick();
         AppDriver.click("Next");
-        view(dangerSign).performClick();
+        AppDriver.view(dangerSign).performClick();
         AppDriver.click("Next");
         AppDriver.nextUntil(MamtaDayDisplayMorbiditiesActivity_.class);
     }
@@ -271,59 +262,11 @@ public class AshaTilesTest {
     /** Refreshes on the home screen and returns the form the stand-in took last. */
     private JsonObject refresh() {
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         JsonElement last = null;
         for (JsonElement answer : SewaStandInServer.data().answers()) {
             last = answer;
         }
         return last.getAsJsonObject();
-    }
-
-    /** Picks the date days from today on the form's date question. */
-    private static void date(int questionId, int days) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DATE, days);
-        ((DatePicker) AppDriver.current.findViewById(questionId)).updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DATE));
-    }
-
-    /** Taps the home screen tile with the label. */
-    private static void tap(String label) {
-        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (label.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
-    }
-
-    private static AdapterView<?> menu(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The one view showing exactly the text on the current screen. */
-    private static View view(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (int i = found.size() - 1; i >= 0; i--) {
-            if (!found.get(i).isShown() || !text.contentEquals(((TextView) found.get(i)).getText())) {
-                found.remove(i);
-            }
-        }
-        assertEquals(AppDriver.screen(), 1, found.size());
-        return found.get(0);
     }
 }

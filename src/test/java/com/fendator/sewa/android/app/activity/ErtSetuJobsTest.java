@@ -3,13 +3,8 @@ package com.fendator.sewa.android.app.activity;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fendator.sewa.android.app.AppDriver;
 import com.google.gson.JsonObject;
@@ -21,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import stubs.SewaStandInServer;
@@ -40,9 +34,7 @@ public class ErtSetuJobsTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
-        AppDriver.startServer();
-        AppDriver.start(LoginActivity_.class);
+        AppDriver.showLogin();
     }
 
     @After
@@ -52,12 +44,10 @@ public class ErtSetuJobsTest {
 
     @Test
     public void ertTaskShowsTheBeneficiaryHasTheMorbiditiesFoundReviewedAndIsUploaded() {
-        AppDriver.logIn("ert1", "ert@123", "3333");
-        AppDriver.click("Next");
-        Activity home = AppDriver.next();
-        tap("Schedule Visits");
+        Activity home = AppDriver.logInHome("ert1", "ert@123", "3333");
+        AppDriver.tap("Schedule Visits");
         AppDriver.next();
-        view("Meena Thakor", true).performClick();
+        AppDriver.view("Meena Thakor", true).performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[High risk case - woman] [Beneficiary details] [Meena Thakor]"));
@@ -66,10 +56,10 @@ public class ErtSetuJobsTest {
         AppDriver.click("Next");
         Activity form = AppDriver.next();
         AppDriver.click("Next");
-        view("Yes", false).performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        view("Fever", false).performClick();
-        view("Severe anaemia", false).performClick();
+        AppDriver.view("Fever").performClick();
+        AppDriver.view("Severe anaemia").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Current Diagnosis:] [Red] [1. Severe anaemia] [2. Fever]"));
@@ -80,48 +70,46 @@ public class ErtSetuJobsTest {
         AppDriver.click("NEXT");
         assertTrue(AppDriver.current.isFinishing());
 
-        back(form);
+        AppDriver.backTo(form);
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Referred to hospital?]"));
         assertTrue(answers("Yes").get(0).isChecked());
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
         assertEquals("RYWANC", uploaded.get("formCode").getAsString());
         assertEquals("2!1~3!SAN,FEV~5!T~", uploaded.get("answer").getAsString());
         assertEquals(7021, uploaded.get("notificationId").getAsLong());
-        tap("Schedule Visits");
+        AppDriver.tap("Schedule Visits");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("There are no pending tasks for you as of now."));
     }
 
     @Test
     public void ertInterimVisitOfAPregnantWomanFindingNoMorbidityGoesOnAndIsUploaded() {
-        AppDriver.logIn("ert1", "ert@123", "3333");
-        AppDriver.click("Next");
-        Activity home = AppDriver.next();
-        tap("Unscheduled visits");
+        Activity home = AppDriver.logInHome("ert1", "ert@123", "3333");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Interim visit - ANC", false).performClick();
+        AppDriver.view("Interim visit - ANC").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Cancel] [Next]"));
-        view("Sita Patel", false).performClick();
+        AppDriver.view("Sita Patel").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[IANC] [Name of beneficiary] [Sita Patel]"));
         AppDriver.click("Next");
-        view("Yes", false).performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Referred to hospital?]"));
-        view("No", false).performClick();
+        AppDriver.view("No").performClick();
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
         assertEquals("IANC", uploaded.get("formCode").getAsString());
         assertEquals("2!1~5!F~", uploaded.get("answer").getAsString());
@@ -133,13 +121,13 @@ public class ErtSetuJobsTest {
     public void ashaTbaTrainingFormGoesOnToTheHighRiskCasesToShareWithTheTba() {
         AppDriver.logIn("asha1", "asha@123", "1111");
         AppDriver.nextUntil(ScheduleVisitActivity_.class);
-        view("TBA training", true).performClick();
+        AppDriver.view("TBA training", true).performClick();
         AppDriver.click("Next");
         AppDriver.next();
         AppDriver.click("Next");
-        view("Yes", false).performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        view("No", false).performClick();
+        AppDriver.view("No").performClick();
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
@@ -147,7 +135,7 @@ public class ErtSetuJobsTest {
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Inform TBA]"));
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Select beneficiary:] [Woman:] [Meena Thakor] [Back] [Next]"));
-        view("Meena Thakor", false).performClick();
+        AppDriver.view("Meena Thakor").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[View details] [Name] [Meena Thakor]"));
     }
@@ -157,32 +145,32 @@ public class ErtSetuJobsTest {
         Activity home = setuHome(1);
         // A first login opens the schedule.
         AppDriver.next();
-        view("Kamla Rathod", true).performClick();
+        AppDriver.view("Kamla Rathod", true).performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[S_POV] [Name of beneficiary] [Kamla Rathod]"));
         AppDriver.click("Next");
-        view("Yes", false).performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        view("Live birth", false).performClick();
+        AppDriver.view("Live birth").performClick();
         AppDriver.click("Next");
-        date(5, -1);
+        AppDriver.date(5, -1);
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
         assertEquals("S_POV", uploaded.get("formCode").getAsString());
         assertEquals(7031, uploaded.get("notificationId").getAsLong());
         assertEquals("5005", uploaded.get("checkSum").getAsString());
-        tap("Schedule Visits");
+        AppDriver.tap("Schedule Visits");
         AppDriver.next();
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Kamla Rathod"));
         AppDriver.current = home;
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Pregnancy outcome visit", false).performClick();
+        AppDriver.view("Pregnancy outcome visit").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[No beneficiaries to show.]"));
     }
@@ -201,44 +189,44 @@ public class ErtSetuJobsTest {
     @Test
     public void setuReportsAMigrationAndADeathThatTakeThemOffTheListsAfterRefresh() {
         Activity home = setuHome(1);
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Report Migration", false).performClick();
+        AppDriver.view("Report Migration").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Kamla Rathod] [Laxmi Bharwad] [Newborn/ Child:] [Baby of Laxmi Bharwad]"));
-        view("Baby of Laxmi Bharwad", false).performClick();
+        AppDriver.view("Baby of Laxmi Bharwad").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         AppDriver.click("Next");
-        view("Yes", false).performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.type(0, "Moved to Ahmedabad");
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         AppDriver.current = home;
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Report death", false).performClick();
+        AppDriver.view("Report death").performClick();
         AppDriver.click("Next");
-        view("Laxmi Bharwad", false).performClick();
+        AppDriver.view("Laxmi Bharwad").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         AppDriver.click("Next");
-        view("Yes", false).performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        date(3, -2);
+        AppDriver.date(3, -2);
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         assertEquals("S_UNSCHEDULE", SewaStandInServer.data().answers().get(0).getAsJsonObject().get("formCode").getAsString());
         assertTrue(SewaStandInServer.data().answers().get(0).getAsJsonObject().get("answer").getAsString().contains("5!Report Migration~"));
         assertEquals("S_RPT_DTH", SewaStandInServer.data().answers().get(1).getAsJsonObject().get("formCode").getAsString());
-        tap("Unscheduled visits");
+        AppDriver.tap("Unscheduled visits");
         AppDriver.next();
-        view("Report death", false).performClick();
+        AppDriver.view("Report death").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Kamla Rathod] [Other Members:]"));
     }
@@ -246,20 +234,20 @@ public class ErtSetuJobsTest {
     @Test
     public void setuEnrolsAPregnantWomanWhoComesBackAsABeneficiaryAfterRefresh() {
         Activity home = setuHome(0);
-        tap("Enrollment");
+        AppDriver.tap("Enrollment");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         AppDriver.type(0, "Rekha Parmar");
         AppDriver.click("Next");
-        view("Pregnant woman", false).performClick();
+        AppDriver.view("Pregnant woman").performClick();
         AppDriver.click("Next");
-        date(3, -60);
+        AppDriver.date(3, -60);
         AppDriver.click("Next");
         AppDriver.type(0, "24");
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
 
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
         assertEquals("S_ENROLLMENT", uploaded.get("formCode").getAsString());
         // The village's beneficiaries are loaded when it is picked.
@@ -267,9 +255,9 @@ public class ErtSetuJobsTest {
         AppDriver.next();
         AppDriver.click("Next");
         AppDriver.next();
-        tap("View details");
+        AppDriver.tap("View details");
         AppDriver.next();
-        view("Rekha Parmar", false).performClick();
+        AppDriver.view("Rekha Parmar").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name of beneficiary:] [Rekha Parmar] [Age:] [24 Year]"));
     }
@@ -277,10 +265,10 @@ public class ErtSetuJobsTest {
     @Test
     public void setuViewDetailsShowsThePickedBeneficiary() {
         setuHome(1);
-        tap("View details");
+        AppDriver.tap("View details");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Village: Jamalpur] [Select beneficiary] [Newborn/ Child:] [Baby of Laxmi Bharwad] [Woman:]"));
-        view("Laxmi Bharwad", false).performClick();
+        AppDriver.view("Laxmi Bharwad").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name of beneficiary:] [Laxmi Bharwad] [Age:] [25 Year] [Address:] [Main street, Jamalpur]"));
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Pregnancy outcome:] [LBIRTH]"));
@@ -311,55 +299,6 @@ public class ErtSetuJobsTest {
         return null;
     }
 
-    /** Picks the date the days from today in the date question of the id. */
-    private static void date(int questionId, int days) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DATE, days);
-        ((DatePicker) AppDriver.current.findViewById(questionId)).updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DATE));
-    }
-
-    /** Taps the home screen tile with the label. */
-    private static void tap(String label) {
-        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (label.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
-    }
-
-    private static AdapterView<?> menu(View view) {
-        if (view instanceof AdapterView && !(view instanceof Spinner)) {
-            return (AdapterView<?>) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The one view on the current screen showing the text (or, with prefix, starting with it). */
-    private static View view(String text, boolean prefix) {
-        ArrayList<View> found = new ArrayList<>();
-        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (int i = found.size() - 1; i >= 0; i--) {
-            String shown = ((TextView) found.get(i)).getText().toString();
-            if (!found.get(i).isShown() || (prefix ? !shown.startsWith(text) : !shown.equals(text))) {
-                found.remove(i);
-            }
-        }
-        assertEquals(AppDriver.screen(), 1, found.size());
-        return found.get(0);
-    }
-
     /** The radio buttons labelled text on the current screen, in screen order. */
     private static List<RadioButton> answers(String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -371,12 +310,5 @@ public class ErtSetuJobsTest {
             }
         }
         return buttons;
-    }
-
-    /** Android's part when the screen on top finishes: the one under it comes back. */
-    private static void back(Activity activity) {
-        AppDriver.current = activity;
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        AppDriver.settle();
     }
 }

@@ -2,8 +2,6 @@ package com.fendator.sewa.android.app.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,9 +37,7 @@ public class FhwReportsTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
-        AppDriver.startServer();
-        AppDriver.start(LoginActivity_.class);
+        AppDriver.showLogin();
         home = AppDriver.logIn("fhw2", "fhw@123", "9999");
     }
 
@@ -57,18 +53,18 @@ public class FhwReportsTest {
     public void myPeopleShowsTheRegistersOfTheArea() {
         tap("My People");
         AppDriver.next();
-        assertTrue(AppDriver.screen(), shows("[Kolat Area 1]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Kolat Area 1]"));
 
-        view("Pregnant women").performClick();
+        AppDriver.view("Pregnant women").performClick();
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005]"));
-        assertFalse(AppDriver.screen(), shows("Lata"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005]"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("Lata"));
 
         AppDriver.click("Back");
-        view("Eligible couples").performClick();
+        AppDriver.view("Eligible couples").performClick();
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Lata Solanki]"));
-        assertFalse(AppDriver.screen(), shows("Pooja"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Lata Solanki]"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("Pooja"));
     }
 
     @Test
@@ -80,16 +76,16 @@ public class FhwReportsTest {
         villages.setSelection(1);
         AppDriver.click("Next");
 
-        assertTrue(AppDriver.screen(), shows("[Village:Kolat] [Your Speed Of FHS Verification]"));
-        assertTrue(AppDriver.screen(), shows("[Number of families imported from E mamta (Target)] [1] [2]"));
-        assertTrue(AppDriver.screen(), shows("[Total number of family members in TeCHO as of today] [3] [6] [Back] [Next]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Village:Kolat] [Your Speed Of FHS Verification]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Number of families imported from E mamta (Target)] [1] [2]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Total number of family members in TeCHO as of today] [3] [6] [Back] [Next]"));
         AppDriver.click("Next");
         // An expected value of 0 shows N/A.
-        assertTrue(AppDriver.screen(), shows("[Number and proportion of true validation by GVK EMRI call center] [0 (0.00%)] [N/A]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Number and proportion of true validation by GVK EMRI call center] [0 (0.00%)] [N/A]"));
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Number of pregnant women in TeCHO today] [1] [1]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Number of pregnant women in TeCHO today] [1] [1]"));
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[There is no worklog to display] [Back] [Main Menu]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[There is no worklog to display] [Back] [Main Menu]"));
     }
 
     @Test
@@ -97,8 +93,8 @@ public class FhwReportsTest {
         tap("High Risk Women & Child");
         AppDriver.next();
 
-        assertTrue(AppDriver.screen(), shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005\nMobile Number: Not available]"));
-        assertFalse(AppDriver.screen(), shows("Lata"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005\nMobile Number: Not available]"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("Lata"));
     }
 
     @Test
@@ -106,7 +102,7 @@ public class FhwReportsTest {
         tap("About");
 
         assertTrue(AppDriver.next() instanceof AboutActivity);
-        assertTrue(AppDriver.screen(), shows("[About] [SEWA] [Version : 1.0]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[About] [SEWA] [Version : 1.0]"));
     }
 
     @Test
@@ -114,17 +110,17 @@ public class FhwReportsTest {
         Activity schedule = openYourSchedule();
         openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
         choose("Hansa Rabari");
-        assertTrue(AppDriver.screen(), shows("[Home Visits-Hansa Rabari]") && shows("There are no pending home visits"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Home Visits-Hansa Rabari]") && AppDriver.shows("There are no pending home visits"));
         AppDriver.click("Okay");
         AppDriver.next();
         choose("Jyoti Koli");
-        assertTrue(AppDriver.screen(), shows("Lata Solanki") && shows("Pooja Solanki"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("Lata Solanki") && AppDriver.shows("Pooja Solanki"));
         choose("Pooja Solanki");
 
-        assertTrue(AppDriver.screen(), shows("[Name of beneficiary] [Pooja Solanki]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary] [Pooja Solanki]"));
         Activity form = AppDriver.current;
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.click("View images");
         AppDriver.next();
@@ -144,8 +140,8 @@ public class FhwReportsTest {
         AppDriver.current = schedule;
         openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
         choose("Jyoti Koli");
-        assertTrue(AppDriver.screen(), shows("Lata Solanki"));
-        assertFalse(AppDriver.screen(), shows("Pooja Solanki"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("Lata Solanki"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("Pooja Solanki"));
     }
 
     @Test
@@ -154,10 +150,10 @@ public class FhwReportsTest {
         openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID);
         choose("Jyoti Koli");
 
-        assertTrue(AppDriver.screen(), shows("[Name of beneficiary] [Jyoti Koli] [High risk cases] [(1)Pooja Solanki - Severe anaemia] "
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary] [Jyoti Koli] [High risk cases] [(1)Pooja Solanki - Severe anaemia] "
                 + "[Deliveries in hospital] [(1)Lata Solanki] [Stock out] [IFA tablets]"));
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.type(0, "Asked to refer Pooja");
         AppDriver.click("Next");
@@ -169,7 +165,7 @@ public class FhwReportsTest {
         assertEquals(7063, uploaded.get("notificationId").getAsLong());
         AppDriver.current = schedule;
         openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID);
-        assertTrue(AppDriver.screen(), shows("[Asha:] [Hansa Rabari] [Back] [Next]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Asha:] [Hansa Rabari] [Back] [Next]"));
     }
 
     @Test
@@ -184,19 +180,19 @@ public class FhwReportsTest {
         AppDriver.click("Yes");
         AppDriver.current = schedule;
         choose("Incomplete Services");
-        assertTrue(AppDriver.screen(), shows("[Incomplete Service] [Asha:] [Hansa Rabari] [Jyoti Koli]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Incomplete Service] [Asha:] [Hansa Rabari] [Jyoti Koli]"));
         choose("Jyoti Koli");
 
-        view("Immunization").performClick();
+        AppDriver.view("Immunization").performClick();
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Child List:] [(1) Baby of Lata Solanki - OPV1]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Child List:] [(1) Baby of Lata Solanki - OPV1]"));
         AppDriver.click("Back");
         AppDriver.click("Back");
         AppDriver.next();
         choose("Hansa Rabari");
-        view("TT for mother").performClick();
+        AppDriver.view("TT for mother").performClick();
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Mother List:] [(1) Hansa Thakor]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Mother List:] [(1) Hansa Thakor]"));
     }
 
     @Test
@@ -205,16 +201,16 @@ public class FhwReportsTest {
         choose("Compiled Services");
         choose("Jyoti Koli");
 
-        assertTrue(AppDriver.screen(), shows("[Pregnancy Registrations:] [1] [Beneficiary Names:] [(1)Pooja Solanki] "
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Pregnancy Registrations:] [1] [Beneficiary Names:] [(1)Pooja Solanki] "
                 + "[Cumulative Pregnancy Registrations:] [3] [Cumulative Expected Pregnancy Registrations:] [4]"));
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Total Deliveries:] [1] [Beneficiary Names:] [(1)Lata Solanki]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Total Deliveries:] [1] [Beneficiary Names:] [(1)Lata Solanki]"));
         // Leaving the report returns to the Asha list, where the other Asha's report is her own.
         AppDriver.click("Back");
         AppDriver.click("Cancel");
         AppDriver.next();
         choose("Hansa Rabari");
-        assertTrue(AppDriver.screen(), shows("[Pregnancy Registrations:] [0] [Cumulative Pregnancy Registrations:] [3]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Pregnancy Registrations:] [0] [Cumulative Pregnancy Registrations:] [3]"));
     }
 
     private Activity openYourSchedule() {
@@ -224,7 +220,7 @@ public class FhwReportsTest {
 
     /** From Your Schedule, opens the FHW schedule and follows its monthly alert with the id. */
     private static void openMonthlyAlert(int alertId) {
-        view("Schedule visits").performClick();
+        AppDriver.view("Schedule visits").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         AppDriver.current.findViewById(alertId).performClick();
@@ -247,47 +243,9 @@ public class FhwReportsTest {
         throw new AssertionError("no choice " + text + " on " + AppDriver.screen());
     }
 
-    private static boolean shows(String text) {
-        return AppDriver.screen().contains(text);
-    }
-
-    /** Taps the home screen tile with the label. */
+    /** Taps the tile with the label on the home screen. */
     private void tap(String label) {
         AppDriver.current = home;
-        AdapterView<?> menu = menu(home.getWindow().getDecorView());
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (label.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
-    }
-
-    private static AdapterView<?> menu(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The one view showing exactly the text on the current screen. */
-    private static View view(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (int i = found.size() - 1; i >= 0; i--) {
-            if (!text.contentEquals(((TextView) found.get(i)).getText())) {
-                found.remove(i);
-            }
-        }
-        assertEquals(AppDriver.screen(), 1, found.size());
-        return found.get(0);
+        AppDriver.tap(label);
     }
 }

@@ -117,28 +117,24 @@ public class FhwScreensTest {
         return activity;
     }
 
-    private static boolean shows(String text) {
-        return AppDriver.screen().contains(text);
-    }
-
     @Test
     public void myPeopleListsTheRegisterOfTheArea() {
         open(MyPeopleActivity_.class);
-        assertTrue(AppDriver.screen(), shows("[Rampura Area 1-Geeta Patel]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Rampura Area 1-Geeta Patel]"));
 
         AppDriver.click("Pregnant women");
         AppDriver.click("Next");
 
-        assertTrue(AppDriver.screen(), shows("[Sita Patel]") && shows("[Geeta Patel]"));
-        assertFalse(AppDriver.screen(), shows("Ramesh"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Sita Patel]") && AppDriver.shows("[Geeta Patel]"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("Ramesh"));
     }
 
     @Test
     public void highRiskListsOnlyTheHighRiskPregnantWomen() {
         open(HighRiskPregnancyActivity_.class);
 
-        assertTrue(AppDriver.screen(), shows("[Sita Patel]"));
-        assertFalse(AppDriver.screen(), shows("Geeta Patel]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Sita Patel]"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("Geeta Patel]"));
     }
 
     @Test
@@ -153,7 +149,7 @@ public class FhwScreensTest {
         dBConnection.getDao(NotificationBean.class).create(notification);
 
         open(NotificationActivity_.class);
-        assertTrue(AppDriver.screen(), shows("[Schedule visits]") && shows("[Migrated in - Kanta Rathod]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Schedule visits]") && AppDriver.shows("[Migrated in - Kanta Rathod]"));
         AppDriver.click("Migrated in - Kanta Rathod");
         AppDriver.click("Next");
 
@@ -161,7 +157,7 @@ public class FhwScreensTest {
         assertEquals(MigrationConfirmationActivity_.class.getName(), started.getComponent().getClassName());
         assertEquals(601, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("locationId", 0));
         open(MigrationConfirmationActivity_.class, started);
-        assertTrue(AppDriver.screen(), shows("[UH4900]") && shows("[Have you found this member?]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[UH4900]") && AppDriver.shows("[Have you found this member?]"));
     }
 
     @Test
@@ -174,7 +170,7 @@ public class FhwScreensTest {
         dBConnection.getDao(FormAccessibilityBean.class).create(fhs);
 
         open(MoveToProductionActivity_.class);
-        assertTrue(AppDriver.screen(), shows("[FHS]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[FHS]"));
         AppDriver.click("Yes");
         AppDriver.click("Next");
 
@@ -189,10 +185,10 @@ public class FhwScreensTest {
         open(AssignFamilyActivity_.class);
         AppDriver.type(0, "FA3004");
         AppDriver.click("Search");
-        assertTrue(AppDriver.screen(), shows("[FA3004 - Mohan Bharwad]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[FA3004 - Mohan Bharwad]"));
         AppDriver.click("FA3004 - Mohan Bharwad");
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("[Rampura Area 1-Geeta Patel]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Rampura Area 1-Geeta Patel]"));
         AppDriver.click("Assign");
         AppDriver.click("Yes");
 

@@ -5,13 +5,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
@@ -28,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
 
 import stubs.SewaStandInServer;
 
@@ -49,9 +42,7 @@ public class FhwSurveyJobsTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
-        AppDriver.startServer();
-        AppDriver.start(LoginActivity_.class);
+        AppDriver.showLogin();
     }
 
     @After
@@ -62,22 +53,22 @@ public class FhwSurveyJobsTest {
     @Test
     public void trainingUserOpensEveryTileUntilMovedToProductionThenOnlyTheTrainedForms() {
         Activity home = AppDriver.logIn("fhw1", "fhw@123", "8888");
-        tap("My People");
+        AppDriver.tap("My People");
         assertTrue(AppDriver.next() instanceof MyPeopleActivity_);
         refreshFrom(home);
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Training completed for:] [FHS]"));
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         assertEquals("Your request to move to production is sent", AppDriver.toast());
         AppDriver.nextUntil(HomeScreenActivityFHW_.class);
 
         AppDriver.start(new Intent(AppDriver.current, LoginActivity_.class).putExtra("From", "logout"));
         home = AppDriver.logIn("fhw1", "fhw@123", "8888");
-        tap("Family Health Survey");
+        AppDriver.tap("Family Health Survey");
         assertTrue(AppDriver.next() instanceof FamilyHealthSurveyActivity_);
         AppDriver.current = home;
-        tap("My People");
+        AppDriver.tap("My People");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("dialog: [Notice] [Training is Required For Accessing This Form]"));
         assertNull(AppDriver.next(500));
     }
@@ -86,7 +77,7 @@ public class FhwSurveyJobsTest {
     public void surveyOfANewFamilyIsUploadedAndTheNextDownloadListsIt() {
         Activity home = fhwHome();
         openVillage("Family Health Survey");
-        view("+ New Family").performClick();
+        AppDriver.view("+ New Family").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertEquals("Not available", text(1));
@@ -102,9 +93,9 @@ public class FhwSurveyJobsTest {
     @Test
     public void villageWithAnAreaWithoutAshaCannotBeSurveyed() {
         fhwHome();
-        tap("Family Health Survey");
+        AppDriver.tap("Family Health Survey");
         AppDriver.next();
-        select(2, "Kolat");
+        AppDriver.select(2, "Kolat");
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("dialog: [Notice] [ASHA worker not assigned for the areas in this village."));
         AppDriver.click("Ok");
@@ -115,10 +106,10 @@ public class FhwSurveyJobsTest {
     public void surveyVerifiesAFamilyFromItsDetailsAndRefreshSendsIt() {
         Activity home = fhwHome();
         openVillage("Family Health Survey");
-        view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[1) Kanu Ramesh Thakor] [2) Manju Kanu Thakor]"));
-        view("No").performClick();
+        AppDriver.view("No").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertEquals("Kanu Ramesh Thakor", text(1));
@@ -137,9 +128,9 @@ public class FhwSurveyJobsTest {
         Activity home = fhwHome();
         openVillage("Reverification");
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("FA3006"));
-        view("FA3008 - Amrut Jivan Desai").performClick();
+        AppDriver.view("FA3008 - Amrut Jivan Desai").performClick();
         AppDriver.click("Next");
-        view("No").performClick();
+        AppDriver.view("No").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         AppDriver.click("Next");
@@ -154,18 +145,18 @@ public class FhwSurveyJobsTest {
     public void mergedFamilyJoinsTheSurveyedOneOnTheServerToo() {
         Activity home = fhwHome();
         openVillage("Family Health Survey");
-        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.view("FA3006 - Naran Bhikha Thakor").performClick();
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("+ New Family"));
-        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.view("FA3006 - Naran Bhikha Thakor").performClick();
         AppDriver.click("Next");
         assertEquals("You have selected the same family. Please select some other family.", AppDriver.toast());
-        view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Family Being Merged Details] [Family Number] [FA3007]"));
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         AppDriver.click("Next");
@@ -174,7 +165,7 @@ public class FhwSurveyJobsTest {
         refreshFrom(home);
         openVillage("Family Health Survey");
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("FA3007"));
-        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.view("FA3006 - Naran Bhikha Thakor").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[1) Naran Bhikha Thakor] [2) Hansa Naran Thakor] [3) Kanu Ramesh Thakor] [4) Manju Kanu Thakor]"));
     }
@@ -182,14 +173,14 @@ public class FhwSurveyJobsTest {
     @Test
     public void familyFoundByItsHeadIsAssignedToAnAreaAndTheNextDownloadListsItThere() {
         fhwHome();
-        tap("Assign Family");
+        AppDriver.tap("Assign Family");
         AppDriver.next();
-        view("Head of the family").performClick();
+        AppDriver.view("Head of the family").performClick();
         AppDriver.type(0, "mohan");
         AppDriver.click("Search");
-        view("FA3004 - Mohan Bharwad").performClick();
+        AppDriver.view("FA3004 - Mohan Bharwad").performClick();
         AppDriver.click("Next");
-        select(2, "Vasna Area 1-Hansa Rabari");
+        AppDriver.select(2, "Vasna Area 1-Hansa Rabari");
         AppDriver.click("Assign");
         AppDriver.click("Yes");
         assertEquals("Family FA3004 is assigned to you", AppDriver.toast());
@@ -203,9 +194,9 @@ public class FhwSurveyJobsTest {
     public void typedAadharAndMobileNumbersAreCheckedStoredAndUploaded() {
         fhwHome();
         openAadharMembersOf("FA3006 - Naran Bhikha Thakor");
-        view("UH4052 - Hansa Thakor \ud83d\udcb3 \u260e").performClick();
+        AppDriver.view("UH4052 - Hansa Thakor \ud83d\udcb3 \u260e").performClick();
         AppDriver.click("Next");
-        view("No").performClick();
+        AppDriver.view("No").performClick();
         AppDriver.click("Next");
         AppDriver.type(0, "12341234");
         AppDriver.click("Next");
@@ -225,9 +216,9 @@ public class FhwSurveyJobsTest {
     public void scannedAadharQrCodeGivesTheNumberThatIsUploaded() {
         fhwHome();
         openAadharMembersOf("FA3006 - Naran Bhikha Thakor");
-        view("UH4051 - Naran Thakor \ud83d\udcb3").performClick();
+        AppDriver.view("UH4051 - Naran Thakor \ud83d\udcb3").performClick();
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         ResolveInfo scanner = new ResolveInfo();
         scanner.activityInfo = new ActivityInfo();
@@ -253,23 +244,23 @@ public class FhwSurveyJobsTest {
     @Test
     public void memberWhoMigratedInIsConfirmedIntoAFamilyAndMovesThereOnTheServer() {
         fhwHome();
-        tap("Your Schedule");
+        AppDriver.tap("Your Schedule");
         AppDriver.next();
-        view("Migrated in - Kano Patel").performClick();
+        AppDriver.view("Migrated in - Kano Patel").performClick();
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Kano Ramesh Patel] [Member Health Id] [UH4003]"));
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         search("FA3006");
-        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.view("FA3006 - Naran Bhikha Thakor").performClick();
         AppDriver.click("Next");
         AppDriver.click("Next");
         AppDriver.click("Yes");
 
         refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
         assertEquals("Kano", downloadedMember("FA3006", 2).getFirstName());
-        tap("Your Schedule");
+        AppDriver.tap("Your Schedule");
         AppDriver.next();
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Kano"));
     }
@@ -277,29 +268,29 @@ public class FhwSurveyJobsTest {
     @Test
     public void memberReportedMigratedInJoinsTheFamilyAndTheFhwOfHerVillageIsTold() {
         fhwHome();
-        tap("Your Schedule");
+        AppDriver.tap("Your Schedule");
         AppDriver.next();
-        view("Report member migrated in").performClick();
+        AppDriver.view("Report member migrated in").performClick();
         AppDriver.click("Next");
         AppDriver.next();
-        select(2, "Vasna");
+        AppDriver.select(2, "Vasna");
         AppDriver.click("Next");
         search("FA3006");
-        view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.view("FA3006 - Naran Bhikha Thakor").performClick();
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        select(1, "Ahmedabad");
-        select(2, "Sanand");
-        select(3, "PHC Sanand");
-        select(4, "Moti Devti");
-        select(5, "Rampura");
+        AppDriver.select(1, "Ahmedabad");
+        AppDriver.select(2, "Sanand");
+        AppDriver.select(3, "PHC Sanand");
+        AppDriver.select(4, "Moti Devti");
+        AppDriver.select(5, "Rampura");
         AppDriver.click("Next");
         AppDriver.type(0, "UH4901");
         AppDriver.type(1, "Rekha");
         AppDriver.type(2, "Naran");
         AppDriver.type(3, "Thakor");
-        view("Female").performClick();
+        AppDriver.view("Female").performClick();
         ((DatePicker) AppDriver.current.findViewById(5004)).updateDate(1998, 3, 10);
         AppDriver.click("Next");
         AppDriver.click("Yes");
@@ -314,17 +305,17 @@ public class FhwSurveyJobsTest {
     @Test
     public void memberWhoMigratedOutIsPickedFromHerFamilyAndArchivedOnTheServer() {
         fhwHome();
-        tap("Your Schedule");
+        AppDriver.tap("Your Schedule");
         AppDriver.next();
-        view("Migrated out - Manju Thakor").performClick();
+        AppDriver.view("Migrated out - Manju Thakor").performClick();
         AppDriver.click("Next");
         AppDriver.next();
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         search("FA3007");
-        view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
         AppDriver.click("Next");
-        view("Manju Kanu Thakor").performClick();
+        AppDriver.view("Manju Kanu Thakor").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[You have successfully migrated out a beneficiary. Thank you, form is complete.]"));
         AppDriver.click("Next");
@@ -344,18 +335,18 @@ public class FhwSurveyJobsTest {
         PreferenceManager.getDefaultSharedPreferences(home).edit().putLong("memberId", 4052L).putLong("locationId", 504L).commit();
         AppDriver.start(MigrationActivity_.class);
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Hansa Naran Thakor] [Do you know where this member has migrated to?]"));
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
-        select(1, "Ahmedabad");
-        select(2, "Sanand");
-        select(3, "PHC Bavla");
-        select(4, "Kerala");
-        select(5, "Vasna");
+        AppDriver.select(1, "Ahmedabad");
+        AppDriver.select(2, "Sanand");
+        AppDriver.select(3, "PHC Bavla");
+        AppDriver.select(4, "Kerala");
+        AppDriver.select(5, "Vasna");
         AppDriver.click("Next");
         assertEquals("You have selected the same village. Please select some other Village.", AppDriver.toast());
-        select(3, "PHC Sanand");
-        select(4, "Moti Devti");
-        select(5, "Rampura");
+        AppDriver.select(3, "PHC Sanand");
+        AppDriver.select(4, "Moti Devti");
+        AppDriver.select(5, "Rampura");
         AppDriver.click("Next");
         AppDriver.click("Next");
         AppDriver.click("Yes");
@@ -373,9 +364,9 @@ public class FhwSurveyJobsTest {
 
     /** Opens the tile's family list in the village Vasna. */
     private static void openVillage(String tile) {
-        tap(tile);
+        AppDriver.tap(tile);
         AppDriver.next();
-        select(2, "Vasna");
+        AppDriver.select(2, "Vasna");
         AppDriver.click("Next");
     }
 
@@ -383,11 +374,11 @@ public class FhwSurveyJobsTest {
     private static void fillRestOfSurvey(String houseNumber) {
         AppDriver.type(0, houseNumber);
         AppDriver.click("Next");
-        select(3, "OBC");
+        AppDriver.select(3, "OBC");
         AppDriver.click("Next");
-        select(4, "Hindu");
+        AppDriver.select(4, "Hindu");
         AppDriver.click("Next");
-        view("Yes").performClick();
+        AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         assertEquals("Form is saved", AppDriver.toast());
     }
@@ -395,7 +386,7 @@ public class FhwSurveyJobsTest {
     /** Taps Refresh on the home screen below the current one. */
     private static void refreshFrom(Activity home) {
         AppDriver.current = home;
-        tap("Refresh");
+        AppDriver.tap("Refresh");
     }
 
     /** The member at the index of the family as the next download brings it. */
@@ -417,7 +408,7 @@ public class FhwSurveyJobsTest {
     /** Opens Aadhar Updation on the family of the village Vasna. */
     private static void openAadharMembersOf(String family) {
         openVillage("Aadhar Updation");
-        view(family).performClick();
+        AppDriver.view(family).performClick();
         AppDriver.click("Next");
     }
 
@@ -435,56 +426,5 @@ public class FhwSurveyJobsTest {
     /** The text in the field of the id on the current screen. */
     private static String text(int id) {
         return ((EditText) AppDriver.current.findViewById(id)).getText().toString();
-    }
-
-    /** Chooses the entry with the label in the drop-down of the id. */
-    private static void select(int id, String label) {
-        Spinner spinner = (Spinner) AppDriver.current.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + label + " on " + AppDriver.screen());
-    }
-
-    private static void tap(String label) {
-        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (label.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
-    }
-
-    private static AdapterView<?> menu(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> found = menu(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The one view showing exactly the text on the current screen. */
-    private static View view(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        AppDriver.current.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (int i = found.size() - 1; i >= 0; i--) {
-            if (!text.contentEquals(((TextView) found.get(i)).getText())) {
-                found.remove(i);
-            }
-        }
-        assertEquals(AppDriver.screen(), 1, found.size());
-        return found.get(0);
     }
 }

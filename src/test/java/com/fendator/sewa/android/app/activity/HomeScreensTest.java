@@ -51,9 +51,7 @@ public class HomeScreensTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
-        AppDriver.startServer();
-        AppDriver.start(LoginActivity_.class);
+        AppDriver.showLogin();
     }
 
     @After
@@ -166,9 +164,7 @@ public class HomeScreensTest {
 
     @Test
     public void logoutFromTheOptionsMenuAsksThenShowsTheLoginScreen() throws Exception {
-        AppDriver.logIn("ert1", "ert@123", "3333");
-        AppDriver.click("Next");
-        Activity home = AppDriver.next();
+        Activity home = AppDriver.logInHome("ert1", "ert@123", "3333");
         shadowOf(home).clickMenuItem(R.id.menu_logout);
         AppDriver.settle();
         assertTrue(AppDriver.screen(), AppDriver.screen().endsWith("| dialog: [Confirmation] [Are you sure you want to logout from the application?] [Yes] [No]"));
@@ -225,11 +221,7 @@ public class HomeScreensTest {
      */
     private static String tiles(String username, String password, String code) {
         AppDriver.start(LoginActivity_.class);
-        AppDriver.logIn(username, password, code);
-        if (AppDriver.screen().contains("[Select village that you are visiting to:]")) {
-            AppDriver.click("Next");
-            AppDriver.next();
-        }
+        AppDriver.logInHome(username, password, code);
         AdapterView<?> menu = menu();
         List<String> tiles = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {

@@ -9,8 +9,6 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.R;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
@@ -84,12 +82,12 @@ public class RefreshTest {
         request.add("data", answer);
         SewaStandInServer.data().call("recordEntryFromMobileToDBServerNew", request);
 
-        tap("Refresh");
+        AppDriver.tap("Refresh");
 
         TextView tip = (TextView) ((MenuActivity) home).processDialog.findViewById(15555);
         assertTrue(tip.getText().toString().startsWith("\u0aaa\u0ab9\u0ac7\u0ab2\u0abe \u0a9b \u0aae\u0ab9\u0abf\u0aa8\u0abe"));
         assertTrue(Long.parseLong(lastRefreshDate()) > loggedInAt);
-        tap("Schedule Visits");
+        AppDriver.tap("Schedule Visits");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("Radha Vaghela"));
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Sita Patel"));
@@ -102,7 +100,7 @@ public class RefreshTest {
         String loggedInAt = lastRefreshDate();
         SewaStandInServer.stop();
 
-        tap("Refresh");
+        AppDriver.tap("Refresh");
 
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("dialog: [Network] [Network Connection Error]"));
         assertEquals(loggedInAt, lastRefreshDate());
@@ -114,7 +112,7 @@ public class RefreshTest {
         AppDriver.logIn("surveyor1", "survey@123", "5555");
         SewaTransformer.loginBean.setUserToken("expired");
 
-        tap("Refresh");
+        AppDriver.tap("Refresh");
 
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("dialog: [Network] [Invalid user token]"));
     }
@@ -133,7 +131,7 @@ public class RefreshTest {
     public void workLogShowsAStoredSurveyPendingThenSentOnceRefreshUploadsIt() {
         AppDriver.start(LoginActivity_.class);
         Activity home = AppDriver.logIn("surveyor1", "survey@123", "5555");
-        tap("Enrollment");
+        AppDriver.tap("Enrollment");
         AppDriver.next();
         AppDriver.type(0, "Rekha Patel");
         AppDriver.click("Next");
@@ -143,10 +141,10 @@ public class RefreshTest {
         AppDriver.click("Next");
         ((RadioGroup) AppDriver.current.findViewById(4)).getChildAt(1).performClick();
         AppDriver.click("Next");
-        backTo(home);
+        AppDriver.backTo(home);
 
         assertEquals(R.drawable.ic_pending, workLogIcon(home));
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         assertEquals(R.drawable.ic_success, workLogIcon(home));
         assertEquals(1, SewaStandInServer.data().answers().size());
     }
@@ -155,7 +153,7 @@ public class RefreshTest {
     public void announcementTileIconTurnsBackOnceAllAreRead() {
         ashaHome();
         assertEquals(R.drawable.announcements_new, tileIcon("Announcement"));
-        tap("Announcement");
+        AppDriver.tap("Announcement");
         AppDriver.next();
         viewShowing("Mamta Divas this Thursday").performClick();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Bring all pregnant women of the village.]"));
@@ -174,7 +172,7 @@ public class RefreshTest {
         AppDriver.start(LoginActivity_.class);
         home = AppDriver.logIn("asha1", "asha@123", "1111");
         AppDriver.next();
-        backTo(home);
+        AppDriver.backTo(home);
         return home;
     }
 
@@ -201,7 +199,7 @@ public class RefreshTest {
         AppDriver.logIn("surveyor1", "survey@123", "5555");
         File apk = new File(SewaConstants.DIR_DOWNLOADED, apkName);
         apk.delete();
-        tap("Refresh");
+        AppDriver.tap("Refresh");
         return apk;
     }
 
@@ -215,33 +213,16 @@ public class RefreshTest {
      * Opens the work log from the home screen and returns the status icon of its first row.
      */
     private static int workLogIcon(Activity home) {
-        tap("Work Log");
+        AppDriver.tap("Work Log");
         AppDriver.next();
-        ViewGroup row = (ViewGroup) viewShowing("SURVEY_ANDROID").getParent().getParent();
+        ViewGroup row = (ViewGroup) AppDriver.view("SURVEY_ANDROID").getParent().getParent();
         int icon = shadowOf(((ImageView) row.getChildAt(0)).getDrawable()).getCreatedFromResId();
-        backTo(home);
+        AppDriver.backTo(home);
         return icon;
     }
 
-    /**
-     * Finishes the current screen and resumes the home screen below it, as Back does.
-     */
-    private static void backTo(Activity home) {
-        AppDriver.current.finish();
-        AppDriver.current = home;
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        AppDriver.settle();
-    }
-
-    private static void tap(String label) {
-        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
-        menu.performItemClick(null, position(menu, label), 0);
-        AppDriver.settle();
-    }
-
     private static int tileIcon(String label) {
-        AdapterView<?> menu = menu(AppDriver.current.getWindow().getDecorView());
+        AdapterView<?> menu = AppDriver.menu(AppDriver.current.getWindow().getDecorView());
         ViewGroup tile = (ViewGroup) menu.getAdapter().getView(position(menu, label), null, menu);
         return shadowOf(((ImageView) tile.getChildAt(0)).getDrawable()).getCreatedFromResId();
     }
@@ -253,19 +234,6 @@ public class RefreshTest {
             }
         }
         throw new AssertionError("no tile " + label + " on " + AppDriver.screen());
-    }
-
-    private static AdapterView<?> menu(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> menu = menu(((ViewGroup) view).getChildAt(i));
-            if (menu != null) {
-                return menu;
-            }
-        }
-        return null;
     }
 
     private static View viewShowing(String text) {

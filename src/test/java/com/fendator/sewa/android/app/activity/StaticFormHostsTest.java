@@ -72,10 +72,6 @@ public class StaticFormHostsTest {
         return activity;
     }
 
-    private static boolean shows(String text) {
-        return AppDriver.screen().contains("[" + text + "]");
-    }
-
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -84,17 +80,17 @@ public class StaticFormHostsTest {
     public void viewDetailsListsTheBeneficiariesByType() {
         open(ViewDetailsActivity_.class, new Intent());
 
-        assertTrue(AppDriver.screen(), shows("Woman :") && shows("Sita Patel"));
-        assertTrue(AppDriver.screen(), shows("Newborn/ Child :") && shows("Baby of Radha"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Woman :]") && AppDriver.shows("[Sita Patel]"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Newborn/ Child :]") && AppDriver.shows("[Baby of Radha]"));
     }
 
     @Test
     public void checkDischargeStoresTheAnswerForTheNotification() throws Exception {
         open(CheckDischargeActivity_.class, new Intent().putExtra("beneficiaryId", "M-5001").putExtra("notificationId", 7010L));
-        assertTrue(AppDriver.screen(), shows("Sita Patel"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Sita Patel]"));
 
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), shows("Has the beneficiary been discharged from the hospital?"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Has the beneficiary been discharged from the hospital?]"));
         AppDriver.click("Yes");
         AppDriver.click("Next");
         AppDriver.click("Next");
@@ -114,7 +110,7 @@ public class StaticFormHostsTest {
     public void highRiskComplianceVisitGoesOnToTheAncForm() {
         open(YellowWomanComplianceVisitActivity_.class, new Intent().putExtra("beneficiaryId", "M-5001")
                 .putExtra("notificationId", 7012L).putExtra("highRiskPregnancyFlag", true));
-        assertTrue(AppDriver.screen(), shows("Sita Patel"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Sita Patel]"));
 
         AppDriver.click("Next");
 
@@ -130,7 +126,7 @@ public class StaticFormHostsTest {
         open(MonthlyFormActivity_.class, new Intent().putExtra("beneficiaryId", 9201L)
                 .putExtra("notificationId", 7013L).putExtra("onDate", System.currentTimeMillis()));
 
-        assertTrue(AppDriver.screen(), shows("This form will let you fill the following information:"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[This form will let you fill the following information:]"));
         assertTrue(SharedStructureData.fillingUpForm);
         AppDriver.current.finish();
     }
@@ -138,12 +134,12 @@ public class StaticFormHostsTest {
     @Test
     public void tbaFormListsTheHighRiskBeneficiaries() {
         open(DisplayHighRiskBeneficiaryForTBAActivity_.class, new Intent());
-        assertTrue(AppDriver.screen(), shows("Inform TBA"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Inform TBA]"));
 
         AppDriver.click("Next");
 
-        assertTrue(AppDriver.screen(), shows("Woman:") && shows("Sita Patel"));
-        assertTrue(AppDriver.screen(), !shows("Baby of Radha"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Woman:]") && AppDriver.shows("[Sita Patel]"));
+        assertTrue(AppDriver.screen(), !AppDriver.shows("[Baby of Radha]"));
     }
 
     @Test
@@ -165,7 +161,7 @@ public class StaticFormHostsTest {
         SharedStructureData.notificationMobDataBean = notification;
 
         open(DisplayBeneficiaryDetailsERTActivity_.class, new Intent());
-        assertTrue(AppDriver.screen(), shows("Meena Thakor") && shows("Geeta Patel"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Meena Thakor]") && AppDriver.shows("[Geeta Patel]"));
         AppDriver.click("Next");
 
         Intent started = nextStarted();
@@ -184,7 +180,7 @@ public class StaticFormHostsTest {
         SharedStructureData.notificationMobDataBean = null;
 
         open(DisplayMorbiditiesERTActivity_.class, new Intent().putExtra("entity", "IANC"));
-        assertTrue(AppDriver.screen(), shows("Red"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Red]"));
         AppDriver.click("Yes");
         // The second "Yes" is the referral question's.
         List<View> yes = new ArrayList<>();
@@ -220,11 +216,11 @@ public class StaticFormHostsTest {
         HomeScreenAcivitySetu1.beneficiaryListHashtable.put("M5006", "Laxmi Bharwad@#M@#" + client.getId());
 
         open(ViewDetailsSetuActivity_.class, new Intent());
-        assertTrue(AppDriver.screen(), shows("Laxmi Bharwad"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Laxmi Bharwad]"));
         AppDriver.click("Laxmi Bharwad");
         AppDriver.click("Next");
 
-        assertTrue(AppDriver.screen(), shows("Name of beneficiary:") && shows("Laxmi Bharwad") && shows("Age:"));
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary:]") && AppDriver.shows("[Laxmi Bharwad]") && AppDriver.shows("[Age:]"));
     }
 
     @Test
