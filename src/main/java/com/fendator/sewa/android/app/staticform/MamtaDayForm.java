@@ -445,11 +445,13 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
         SharedStructureData.relatedPropertyHashTable.clear();
         MyClientBean propBean = new MyClientBean();
         propBean.setId(id);
-        // If no client matches the id, only mamtaDayDate and isFromScheduledVisit are written.
+        // If no client matches the id, only mamtaDayDate, isFromScheduledVisit and (from a
+        // scheduled visit) the task's notificationId are written.
         propBean = sewaService.getMyClientByFilter(propBean);
         SharedStructureData.relatedPropertyHashTable.put("mamtaDayDate", String.valueOf(mamtaDate));
         if (SharedStructureData.isDirectFromScheduledVisit) {
             SharedStructureData.relatedPropertyHashTable.put("isFromScheduledVisit", "T");
+            SharedStructureData.relatedPropertyHashTable.put("notificationId", String.valueOf(SharedStructureData.notificationIdForMamtaDayScheduledVisit));
         } else {
             SharedStructureData.relatedPropertyHashTable.put("isFromScheduledVisit", "F");
         }

@@ -188,6 +188,26 @@ public class AshaScheduleTest {
         assertFalse(AppDriver.screen(), AppDriver.shows("[Follow up alert:]"));
     }
 
+    @Test
+    public void mamtaDayWorkPlanFormClosesItsTask() {
+        AppDriver.view("Get Mamta Day Work Plan").performClick();
+        AppDriver.click("Next");
+        open("Mamta day for women:", "Meena Thakor");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[MAMTADAY] [Name of beneficiary] [Meena Thakor]"));
+        AppDriver.click("Next");
+        choose("Yes");
+        AppDriver.click("Next");
+        AppDriver.view("IFA tablets").performClick();
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        assertEquals("5004", uploadedOnRefresh("MAMTADAY", 7081).get("checkSum").getAsString());
+        AppDriver.view("Get Mamta Day Work Plan").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Mamta day for child:]") && !AppDriver.shows("Meena Thakor"));
+    }
+
     /** Checks the task under the header whose label starts with text, presses Next and follows to the form. */
     private static void open(String header, String text) {
         RadioGroup tasks = find(AppDriver.current.getWindow().getDecorView(), RadioGroup.class);
