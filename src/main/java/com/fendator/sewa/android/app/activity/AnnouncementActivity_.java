@@ -5,13 +5,14 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AnnouncementBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
+
 import java.sql.SQLException;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -20,7 +21,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of AnnouncementActivity, the class to start: sets its DAO.
+ * This is the generated subclass to start: it sets the DAO. Use the static intent(...) builders
+ * rather than AnnouncementActivity itself.
  */
 public final class AnnouncementActivity_ extends AnnouncementActivity implements HasViews {
 

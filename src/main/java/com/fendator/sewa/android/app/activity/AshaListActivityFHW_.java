@@ -5,17 +5,18 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AshaMonthlyReviewBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
+
 import java.sql.SQLException;
+
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;

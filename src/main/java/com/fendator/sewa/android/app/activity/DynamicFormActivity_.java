@@ -25,7 +25,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of DynamicFormActivity: sets its beans and DAOs before its onCreate.
+ * This is the generated subclass to start: it sets the beans and DAOs before onCreate. Use the
+ * static intent(...) builders rather than DynamicFormActivity itself.
  */
 public final class DynamicFormActivity_ extends DynamicFormActivity implements HasViews {
 

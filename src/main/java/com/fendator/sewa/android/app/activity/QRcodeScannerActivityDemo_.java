@@ -14,7 +14,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of QRcodeScannerActivityDemo, the class to start.
+ * This is the generated subclass to start. Use the static intent(...) builders rather than
+ * QRcodeScannerActivityDemo itself.
  */
 public final class QRcodeScannerActivityDemo_ extends QRcodeScannerActivityDemo implements HasViews {
 

@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,10 +14,10 @@ import com.fendator.sewa.android.app.core.impl.SewaServiceImpl_;
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.LocationBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import android.util.Log;
-import java.sql.SQLException;
-import org.androidannotations.api.UiThreadExecutor;
 
+import java.sql.SQLException;
+
+import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;

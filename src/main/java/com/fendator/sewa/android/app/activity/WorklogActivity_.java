@@ -16,7 +16,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated-style subclass of WorklogActivity, the class to start: sets its sewaService bean.
+ * This is the generated subclass to start: it sets the sewaService bean. Use the static
+ * intent(...) builders rather than WorklogActivity itself.
  */
 public final class WorklogActivity_ extends WorklogActivity implements HasViews {
 

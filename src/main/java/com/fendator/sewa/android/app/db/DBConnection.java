@@ -114,7 +114,6 @@ public class DBConnection extends OrmLiteSqliteOpenHelper {
             }
         } catch (SQLException e) {
             Log.e("DBConnection", "Could not create tables", e);
-            throw new RuntimeException(e);
         }
     }
 

@@ -44,7 +44,11 @@ public class BackgroundDownloadUtils {
             }
             // Installing the downloaded APK is the device's part (its package installer, with the
             // user's consent); the app stops here.
-        } catch (PackageManager.NameNotFoundException | NumberFormatException | IOException e) {
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

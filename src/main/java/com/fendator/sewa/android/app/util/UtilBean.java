@@ -99,8 +99,10 @@ public class UtilBean {
             if (labelBean != null && labelBean.getLabelValue() != null) {
                 return labelBean.getLabelValue();
             }
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException e) {
             // No label table to read: the key stands for itself.
+        } catch (IllegalArgumentException e) {
+            // No database opened yet: the key stands for itself.
         }
         return key;
     }

@@ -193,8 +193,8 @@ public class SewaServiceImpl implements SewaService {
     @OrmLiteDao(helper = DBConnection.class)
     Dao<MobileUserLocationDetailBean, Integer> userLocationDao;
 
-    /*
-     ** Stores a task again, e.g. the one a cancelled migration had taken off the list
+    /**
+     * Stores a task again, e.g. the one a cancelled migration had taken off the list
      */
     public void createNotificationBean(NotificationBean notificationBean) {
         try {
@@ -212,8 +212,8 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** Removes the task with the server's notification id from the local list
+    /**
+     * Removes the task with the server's notification id from the local list
      */
     public void deleteNotificationByNotificationId(Long notificationId) {
         try {
@@ -233,9 +233,9 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** Fills the Setu beneficiary table with the clients of the selected village: the key is
-     ** clientIs followed by the beneficiary id, the value "name@#age@#local id"
+    /**
+     * Fills the Setu beneficiary table with the clients of the selected village: the key is
+     * clientIs followed by the beneficiary id, the value "name@#age@#local id"
      */
     public void generateBeneficiaryListHashtableByVillageSelected(int villageId) {
         HomeScreenAcivitySetu1.beneficiaryListHashtable.clear();
@@ -248,9 +248,9 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** Keeps the clients of the selected village for the endline visits, and their names keyed by
-     ** clientIs followed by the actual id
+    /**
+     * Keeps the clients of the selected village for the endline visits, and their names keyed by
+     * clientIs followed by the actual id
      */
     public void generateBeneficiaryListHashtableForEndlineSurveyor(int villageId) {
         HomeScreenActivityEndlineSurveyor1To4SelectVillage.beneficiaryListHashtable.clear();
@@ -263,9 +263,9 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** Fills the ERT beneficiary table with the clients of the selected village: the key is
-     ** clientIs followed by the actual id, the value the name
+    /**
+     * Fills the ERT beneficiary table with the clients of the selected village: the key is
+     * clientIs followed by the actual id, the value the name
      */
     public void generateBeneficiaryListHashtableForERT(int villageId) {
         HomeScreenAcivityERT1.beneficiaryListHashtable.clear();
@@ -277,8 +277,8 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** Tasks due by the given time (tillDate true) or due on its day only (tillDate false)
+    /**
+     * Tasks due by the given time (tillDate true) or due on its day only (tillDate false)
      */
     public List<NotificationMobDataBean> getAllNotificationByExpectedDueDate(long dueDate, boolean tillDate) {
         return getNotificationsDue(dueDate, tillDate, null, null);
@@ -331,8 +331,8 @@ public class SewaServiceImpl implements SewaService {
         return myClientDao.getMyClientsByFilter(myClientBean);
     }
 
-    /*
-     ** The stored key/value row matching the fields set on the filter, e.g. its key
+    /**
+     * The stored key/value row matching the fields set on the filter, e.g. its key
      */
     public VersionBean getSheetStatusByFiletr(VersionBean versionBean) {
         try {
@@ -344,8 +344,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** Work log rows, newest first
+    /**
+     * Work log rows, newest first
      */
     public List<LoggerBean> getWorkLog() {
         try {
@@ -356,13 +356,13 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** The sync, at login and on Refresh: first what the phone holds for the server (stored forms,
-     ** photos, device reports, and for an FHW the family changes), then the user's data by role.
-     ** Reference data comes by date: the LoginBean keeps when labels, list values, inventory and
-     ** announcements were last fetched, VersionBean rows the form versions (key: the entity) and
-     ** the families' date ("familyLastUpdate"). On the first sync after a login every form is
-     ** fetched again. NETWORK_MESSAGE ends as "Network Available", or says why the sync stopped.
+    /**
+     * The sync, at login and on Refresh: first what the phone holds for the server (stored forms,
+     * photos, device reports, and for an FHW the family changes), then the user's data by role.
+     * Reference data comes by date: the LoginBean keeps when labels, list values, inventory and
+     * announcements were last fetched, VersionBean rows the form versions (key: the entity) and
+     * the families' date ("familyLastUpdate"). On the first sync after a login every form is
+     * fetched again. NETWORK_MESSAGE ends as "Network Available", or says why the sync stopped.
      */
     public void doAfterSuccessfulLogin(boolean isFirstTime) {
         LoginBean loginBean = SewaTransformer.loginBean;
@@ -399,13 +399,13 @@ public class SewaServiceImpl implements SewaService {
             e.printStackTrace();
             SharedStructureData.NETWORK_MESSAGE = e.getStatusCode() == 0 ? "Network Connection Error" : e.getMessage();
         } catch (SQLException e) {
-            throw new IllegalStateException(e);
+            Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, e);
         }
     }
 
-    /*
-     ** Each stored form goes up and leaves the phone; its work-log row shows S when the server took
-     ** it, E when it refused it. Photos stay queued until the servlet takes them.
+    /**
+     * Each stored form goes up and leaves the phone; its work-log row shows S when the server took
+     * it, E when it refused it. Photos stay queued until the servlet takes them.
      */
     private void uploadPendingData(LoginBean loginBean) throws SQLException {
         for (StoreAnswerBean storeAnswerBean : storeAnswerBeanDao.queryForAll()) {
@@ -442,9 +442,9 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** What every role gets: its forms, labels, list values (and the pictures image values name),
-     ** inventory, announcements, the font size and the current app build.
+    /**
+     * What every role gets: its forms, labels, list values (and the pictures image values name),
+     * inventory, announcements, the font size and the current app build.
      */
     private void downloadCommonData(LoginBean loginBean, boolean isFirstTime, long syncStart) throws SQLException {
         SewaTransformer sewaTransformer = SewaTransformer.getInstance();
@@ -518,9 +518,9 @@ public class SewaServiceImpl implements SewaService {
         storeVersion("androidVersion", sewaServiceRestClient.retrieveAndroidVersion());
     }
 
-    /*
-     ** The Asha's beneficiaries page by page, with their last ANC, deaths and migrations, and her
-     ** tasks, MCH list, incentives and pending services.
+    /**
+     * The Asha's beneficiaries page by page, with their last ANC, deaths and migrations, and her
+     * tasks, MCH list, incentives and pending services.
      */
     private void downloadAshaData(LoginBean loginBean) throws SQLException {
         SewaTransformer sewaTransformer = SewaTransformer.getInstance();
@@ -547,9 +547,9 @@ public class SewaServiceImpl implements SewaService {
         replacePendingServices(sewaServiceRestClient.retrievePendingServices(), loginBean);
     }
 
-    /*
-     ** The FHW's villages and areas, form access, location hierarchy, families, TeCHO
-     ** notifications, beneficiaries and reports.
+    /**
+     * The FHW's villages and areas, form access, location hierarchy, families, TeCHO
+     * notifications, beneficiaries and reports.
      */
     private void downloadFhwData(LoginBean loginBean, boolean isFirstTime, long syncStart) throws SQLException {
         SewaTransformer sewaTransformer = SewaTransformer.getInstance();
@@ -591,9 +591,9 @@ public class SewaServiceImpl implements SewaService {
         replaceIncentivePayments();
     }
 
-    /*
-     ** Each family replaces its stored copy and members. A family without an FHW (one to
-     ** reverify) is kept as this user's.
+    /**
+     * Each family replaces its stored copy and members. A family without an FHW (one to
+     * reverify) is kept as this user's.
      */
     private void storeFamilies(List<FamilyDataBean> familyDataBeans, LoginBean loginBean) throws SQLException {
         for (FamilyDataBean familyDataBean : familyDataBeans) {
@@ -616,8 +616,8 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** The server's list is the user's complete set of tasks.
+    /**
+     * The server's list is the user's complete set of tasks.
      */
     private void replaceNotifications(List<NotificationMobDataBean> notificationMobDataBeans) throws SQLException {
         notificationBeanDao.deleteBuilder().delete();
@@ -636,9 +636,9 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** One row of type "S" per beneficiary due a service. The keys are the service name, or
-     ** "<ashaId>:<service name>" for the Ashas under an FHW, who also get one row of type "A" each.
+    /**
+     * One row of type "S" per beneficiary due a service. The keys are the service name, or
+     * "<ashaId>:<service name>" for the Ashas under an FHW, who also get one row of type "A" each.
      */
     private void replacePendingServices(PendingInfoBean pendingInfoBean, LoginBean loginBean) throws SQLException {
         pendingServiceDao.deleteBuilder().delete();
@@ -668,15 +668,20 @@ public class SewaServiceImpl implements SewaService {
         }
     }
 
-    /*
-     ** Writes a file the server names (e.g. the picture of an image list value) into
-     ** SewaConstants.DIR_DOWNLOADED.
+    /**
+     * Writes a file the server names (e.g. the picture of an image list value) into
+     * SewaConstants.DIR_DOWNLOADED.
      */
     private void downloadFile(String fileName) {
         File directory = new File(SewaConstants.DIR_DOWNLOADED);
         directory.mkdirs();
-        try (FileOutputStream outputStream = new FileOutputStream(new File(directory, fileName))) {
-            outputStream.write(Base64.decode(sewaServiceRestClient.getFileDataForAnnouncement(fileName), Base64.DEFAULT));
+        try {
+            FileOutputStream outputStream = new FileOutputStream(new File(directory, fileName));
+            try {
+                outputStream.write(Base64.decode(sewaServiceRestClient.getFileDataForAnnouncement(fileName), Base64.DEFAULT));
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException ex) {
             Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -698,8 +703,8 @@ public class SewaServiceImpl implements SewaService {
         updateVersionBean(versionBean);
     }
 
-    /*
-     ** Several converters return null for an empty input.
+    /**
+     * Several converters return null for an empty input.
      */
     private static <T> List<T> listOf(List<T> list) {
         return list != null ? list : new ArrayList<T>();
@@ -732,9 +737,9 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** As getAllNotificationByExpectedDueDate, for the given task codes and, when ashaId is not
-     ** null, for that Asha only
+    /**
+     * As getAllNotificationByExpectedDueDate, for the given task codes and, when ashaId is not
+     * null, for that Asha only
      */
     public List<NotificationMobDataBean> getAllNotificationByOnDateAndAshaIdNType(long onDate, boolean tillDate, Long ashaId, List<String> notificationCodes) {
         return getNotificationsDue(onDate, tillDate, ashaId, notificationCodes);
@@ -767,8 +772,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** The app build the server last announced, stored under the key "androidVersion"
+    /**
+     * The app build the server last announced, stored under the key "androidVersion"
      */
     public String getAndroidVersion() {
         VersionBean versionBean = new VersionBean();
@@ -796,8 +801,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** The logged-in FHW's login rate and task completion rate of the latest month
+    /**
+     * The logged-in FHW's login rate and task completion rate of the latest month
      */
     public TextView getLoginNTaskCompletionLabelFHW(Activity activity) {
         FHWPerformanceBean performance = retrieveFHWMonthlyPerformanceByUserId(SewaTransformer.loginBean.getUserID());
@@ -811,9 +816,9 @@ public class SewaServiceImpl implements SewaService {
                 + UtilBean.getMyLabel("Task completion rate") + ": " + taskCompletionRate);
     }
 
-    /*
-     ** Active, alive children, newborn or not, whose Mamta day form is not filled yet, siblings
-     ** next to each other
+    /**
+     * Active, alive children, newborn or not, whose Mamta day form is not filled yet, siblings
+     * next to each other
      */
     public List<MyClientBean> getMyClientByClientIsForMamtaDay(String clientIs, Boolean isNewBorn) {
         try {
@@ -830,8 +835,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** The active, alive children of one mother, newborns or the others
+    /**
+     * The active, alive children of one mother, newborns or the others
      */
     public List<MyClientBean> getMyClientByParentIdAndChildType(Long parentId, boolean isNewBorn) {
         try {
@@ -847,8 +852,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** The task with the server's notification id
+    /**
+     * The task with the server's notification id
      */
     public NotificationBean getNotificationsById(long notificationId) {
         try {
@@ -859,8 +864,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** Active, alive pregnant women whose Mamta day form is not filled yet, by name
+    /**
+     * Active, alive pregnant women whose Mamta day form is not filled yet, by name
      */
     public List<MyClientBean> getWomanMyClientByClientIsForMamtaday(String clientIs) {
         try {
@@ -877,8 +882,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** True while any stored announcement has not been seen
+    /**
+     * True while any stored announcement has not been seen
      */
     public boolean isAnyNewAnnouncement() {
         try {
@@ -889,8 +894,8 @@ public class SewaServiceImpl implements SewaService {
         return false;
     }
 
-    /*
-     ** One pending-service row per Asha, for her id and name
+    /**
+     * One pending-service row per Asha, for her id and name
      */
     public List<PendingServiceInfoBean> retrieveAshaPresentUnderFHW() {
         try {
@@ -901,8 +906,8 @@ public class SewaServiceImpl implements SewaService {
         return null;
     }
 
-    /*
-     ** The user's performance of the latest month stored
+    /**
+     * The user's performance of the latest month stored
      */
     public FHWPerformanceBean retrieveFHWMonthlyPerformanceByUserId(Long userId) {
         try {

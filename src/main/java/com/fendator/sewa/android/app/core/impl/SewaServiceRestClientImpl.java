@@ -371,8 +371,13 @@ public class SewaServiceRestClientImpl {
     public String uploadFile(UploadFileDataBean uploadFileDataBean) {
         File file = new File(uploadFileDataBean.getFilePath());
         byte[] rawFile = new byte[(int) file.length()];
-        try (DataInputStream inputStream = new DataInputStream(new FileInputStream(file))) {
-            inputStream.readFully(rawFile);
+        try {
+            DataInputStream inputStream = new DataInputStream(new FileInputStream(file));
+            try {
+                inputStream.readFully(rawFile);
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             return "fail";
         }
