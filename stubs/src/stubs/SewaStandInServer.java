@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
  * build it announces is settings.json "androidVersion"). The data lives in memory (StandInData),
  * seeded from the JSON files in stubs/data/.
  *
- * Standalone: java stubs.SewaStandInServer [port [dataDir]] (port 8080, dataDir stubs/data by
- * default). Tests: start(port) on 127.0.0.1 (0 picks a free port; the port is returned) and stop().
+ * Tests and the start command: start(port) on 127.0.0.1 (0 picks a free port; the port is
+ * returned) and stop().
  */
 public class SewaStandInServer {
 
@@ -41,13 +41,6 @@ public class SewaStandInServer {
     private static HttpServer server;
     private static StandInData data;
     private static File dataDir;
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        File dataDir = new File(args.length > 1 ? args[1] : "stubs/data");
-        port = start(port, dataDir);
-        System.out.println("Sewa stand-in server listening on http://127.0.0.1:" + port + "/ (data from " + dataDir + ")");
-    }
 
     public static int start(int port) throws IOException {
         return start(port, new File("stubs/data"));
@@ -120,8 +113,11 @@ public class SewaStandInServer {
         exchange.getResponseHeaders().set("Content-Type", apk != null ? "application/vnd.android.package-archive"
                 : status == 200 ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+        OutputStream out = exchange.getResponseBody();
+        try {
             out.write(bytes);
+        } finally {
+            out.close();
         }
     }
 

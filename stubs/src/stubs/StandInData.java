@@ -145,7 +145,6 @@ public class StandInData {
             case "getLabelsByLanguageChangedAfterDateForSetu":
                 return labels(str(request, "languageCode"), lastUpdateDate);
             case "getFieldValuesAfterDate":
-            case "readListValueData":
                 return changedAfter(listValues, "lastUpdateOfFieldValue", lastUpdateDate);
             case "readAnnouncement":
                 return announcements(user, lastUpdateDate);
@@ -181,7 +180,6 @@ public class StandInData {
             case "getNotifications":
             case "retrieveNotificationByAshaUserName":
             case "retrieveNotificationBySetuUserName":
-            case "retrieveAllNotificationByFHWUser":
                 return userNotifications(username);
             case "retrievePendingServices":
             case "retrieveDueServicesForFHW":
@@ -212,7 +210,6 @@ public class StandInData {
                 return new JsonPrimitive(recordEntry(user, request.getAsJsonObject("data")));
             case "uploadUncaughtExceptionDetail":
             case "uploadDataUsageDetailByApp":
-            case "uploadDataUsageToServerByDay":
             case "uploadUserLocationDetail":
                 JsonObject report = new JsonObject();
                 report.addProperty("service", service);
@@ -238,18 +235,14 @@ public class StandInData {
         return "success";
     }
 
-    // ------------------------------------------------------------------ what tests and the start command may look at
+    // ------------------------------------------------------------------ what tests may look at
 
-    public synchronized byte[] uploadedFile(String fileName) {
-        return uploadedFiles.get(fileName);
-    }
-
+    /**
+     * The forms taken, as the app sent them (with username and receivedOn): the app keeps no copy
+     * of what it uploaded.
+     */
     public synchronized JsonArray answers() {
         return answers.deepCopy();
-    }
-
-    public synchronized JsonArray notificationsOf(String username) {
-        return userNotifications(username);
     }
 
     // ------------------------------------------------------------------ session

@@ -32,24 +32,12 @@ public class AnnouncementBean {
         return subject;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public Long getPublishedOn() {
         return publishedOn;
-    }
-
-    public void setPublishedOn(Long publishedOn) {
-        this.publishedOn = publishedOn;
     }
 
     public Boolean getSeen() {

@@ -27,16 +27,8 @@ public class FormAccessibilityBean {
         return formType;
     }
 
-    public void setFormType(String formType) {
-        this.formType = formType;
-    }
-
     public boolean getTrainingReq() {
         return trainingReq;
-    }
-
-    public void setTrainingReq(boolean trainingReq) {
-        this.trainingReq = trainingReq;
     }
 
     public String getState() {

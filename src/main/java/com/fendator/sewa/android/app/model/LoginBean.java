@@ -155,16 +155,8 @@ public class LoginBean {
         this.firstLogin = firstLogin;
     }
 
-    public boolean getLoggedIn() {
-        return loggedIn;
-    }
-
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
-    }
-
-    public boolean getHidden() {
-        return hidden;
     }
 
     public void setHidden(boolean hidden) {

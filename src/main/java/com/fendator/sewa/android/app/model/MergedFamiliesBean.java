@@ -28,16 +28,8 @@ public class MergedFamiliesBean {
     @DatabaseField
     private Long mergedOn;
 
-    public String getHeadFamilyId() {
-        return headFamilyId;
-    }
-
     public void setHeadFamilyId(String headFamilyId) {
         this.headFamilyId = headFamilyId;
-    }
-
-    public String getMergedFamilyId() {
-        return mergedFamilyId;
     }
 
     public void setMergedFamilyId(String mergedFamilyId) {

@@ -47,10 +47,6 @@ public class StoreAnswerBean {
         this.answer = answer;
     }
 
-    public String getCheckSum() {
-        return checkSum;
-    }
-
     public void setCheckSum(String checkSum) {
         this.checkSum = checkSum;
     }
@@ -65,10 +61,6 @@ public class StoreAnswerBean {
 
     public void setBeneficiaryName(String beneficiaryName) {
         this.beneficiaryName = beneficiaryName;
-    }
-
-    public String getCustomType() {
-        return customType;
     }
 
     public void setCustomType(String customType) {

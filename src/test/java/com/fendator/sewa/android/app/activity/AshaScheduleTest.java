@@ -169,7 +169,9 @@ public class AshaScheduleTest {
         AppDriver.click("Next");
         AppDriver.click("Submit");
 
-        assertEquals("1!Radha Vaghela~2!T~", uploadedOnRefresh("CHECK_DISCHARGE", 7012).get("answer").getAsString());
+        JsonObject uploaded = uploadedOnRefresh("CHECK_DISCHARGE", 7012);
+        assertEquals("1!Radha Vaghela~2!T~", uploaded.get("answer").getAsString());
+        assertEquals("M", uploaded.get("customType").getAsString());
         assertFalse(AppDriver.screen(), AppDriver.shows("[Discharge alert:]"));
     }
 

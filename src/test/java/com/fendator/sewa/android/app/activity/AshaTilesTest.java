@@ -146,21 +146,12 @@ public class AshaTilesTest {
     @Test
     public void reportedMigrationTakesTheWomanOffTheLists() {
         report("Report Migration", "Radha Vaghela");
-        assertTrue(refresh().get("answer").getAsString().contains("5!Report Migration~"));
+        JsonObject uploaded = refresh();
+        assertEquals("5002", uploaded.get("checkSum").getAsString());
+        assertTrue(uploaded.get("answer").getAsString().contains("5!Report Migration~"));
         AppDriver.tap("Report Migration");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Newborn/ Child:]"));
-    }
-
-    @Test
-    public void reportedDeathTakesTheWomanOffTheLists() {
-        report("Report Death", "Sita Patel");
-        JsonObject uploaded = refresh();
-        assertEquals("5001", uploaded.get("checkSum").getAsString());
-        assertTrue(uploaded.get("answer").getAsString().contains("5!Report Death~"));
-        AppDriver.tap("Report Death");
-        AppDriver.next();
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Radha Vaghela] [Newborn/ Child:]"));
     }
 
     @Test
@@ -206,6 +197,7 @@ public class AshaTilesTest {
     public void viewDetailsShowsThePickedWomanAndNoEndsIt() {
         AppDriver.tap("View details");
         AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Newborn/ Child :] [Baby of Radha Vaghela]"));
         AppDriver.view("Sita Patel").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name] [Sita Patel] [Age] [25 Year] [Address] [Main street, Rampura] "

@@ -168,7 +168,7 @@ public class DynamicFormActivityTest {
         assertEquals(1, stored.size());
         assertEquals("SURVEY_ANDROID", stored.get(0).getFormCode());
         assertEquals("1!Sita Devi~2!25~3!2~6!77~5!Moved away~", stored.get(0).getAnswer());
-        assertEquals("77", stored.get(0).getCheckSum());
+        assertEquals(1, dBConnection.getDao(StoreAnswerBean.class).queryForEq("checkSum", "77").size());
         List<LoggerBean> log = dBConnection.getDao(LoggerBean.class).queryForAll();
         assertEquals(1, log.size());
         assertEquals("P", log.get(0).getStatus());

@@ -8,8 +8,12 @@ import android.widget.TextView;
 
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
+import com.fendator.sewa.android.app.db.DBConnection;
+import com.fendator.sewa.android.app.model.MemberBean;
 import com.fendator.sewa.android.app.util.GlobalTypes;
 import com.google.gson.JsonObject;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +93,12 @@ public class FhwReportsTest {
     }
 
     @Test
-    public void highRiskShowsThePregnantWomenAtRisk() {
+    public void highRiskShowsThePregnantWomenAtRisk() throws Exception {
+        // Lata Solanki (24) marked pregnant on the phone: of a safe age, she is not at risk.
+        Dao<MemberBean, Integer> memberDao = OpenHelperManager.getHelper(home, DBConnection.class).getDao(MemberBean.class);
+        MemberBean lata = memberDao.queryForEq("firstName", "Lata").get(0);
+        lata.setIsPregnantFlag(true);
+        memberDao.update(lata);
         tap("High Risk Women & Child");
         AppDriver.next();
 

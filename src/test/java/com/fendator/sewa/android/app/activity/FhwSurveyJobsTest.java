@@ -13,8 +13,6 @@ import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
 import com.fendator.sewa.android.app.core.impl.SewaServiceRestClientImpl_;
 import com.fendator.sewa.android.app.databean.FamilyDataBean;
 import com.fendator.sewa.android.app.databean.MemberDataBean;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -297,9 +295,8 @@ public class FhwSurveyJobsTest {
 
         refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
         assertEquals("UH4901", downloadedMember("FA3006", 2).getUniqueHealthId());
-        JsonObject told = lastNotificationOf("fhw1");
-        assertEquals("MO", told.get("task").getAsString());
-        assertEquals("Rekha Thakor", told.get("beneficiaryName").getAsString());
+        String schedule = scheduleOfFhw1();
+        assertTrue(schedule, schedule.contains("[Migrated out - Rekha Thakor]"));
     }
 
     @Test
@@ -352,9 +349,8 @@ public class FhwSurveyJobsTest {
         AppDriver.click("Yes");
 
         refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
-        JsonObject told = lastNotificationOf("fhw1");
-        assertEquals("MI", told.get("task").getAsString());
-        assertEquals(4052, told.get("memberId").getAsInt());
+        String schedule = scheduleOfFhw1();
+        assertTrue(schedule, schedule.contains("[Migrated in - Hansa Thakor]"));
     }
 
     /** Logs fhw2 in; the FHW home screen. */
@@ -399,10 +395,13 @@ public class FhwSurveyJobsTest {
         throw new AssertionError("no family " + familyId);
     }
 
-    /** The newest notification the stand-in keeps for the user. */
-    private static JsonObject lastNotificationOf(String username) {
-        JsonArray notifications = SewaStandInServer.data().notificationsOf(username);
-        return notifications.get(notifications.size() - 1).getAsJsonObject();
+    /** Logs out, logs fhw1 (the FHW of Rampura) in and returns her Your Schedule screen. */
+    private static String scheduleOfFhw1() {
+        AppDriver.start(new Intent(AppDriver.current, LoginActivity_.class).putExtra("From", "logout"));
+        AppDriver.logIn("fhw1", "fhw@123", "8888");
+        AppDriver.tap("Your Schedule");
+        AppDriver.next();
+        return AppDriver.screen();
     }
 
     /** Opens Aadhar Updation on the family of the village Vasna. */

@@ -140,9 +140,6 @@ public class HomeScreensTest {
         AppDriver.current.onBackPressed();
         AppDriver.click("Hide");
         assertTrue(AppDriver.current.isFinishing());
-        LoginBean stored = storedLogin("asha1");
-        assertTrue(stored.getLoggedIn());
-        assertTrue(stored.getHidden());
         assertTrue(restart() instanceof HomeScreenActivity_);
         assertTrue(SharedStructureData.isLogin);
     }
@@ -154,9 +151,6 @@ public class HomeScreensTest {
         assertTrue(AppDriver.screen(), AppDriver.screen().endsWith("| dialog: [Confirmation] [Are you sure to exit from application?] [Logout] [Hide]"));
         AppDriver.click("Logout");
         assertTrue(AppDriver.current.isFinishing());
-        LoginBean stored = storedLogin("setu1");
-        assertFalse(stored.getLoggedIn());
-        assertFalse(stored.getHidden());
         assertTrue(restart() instanceof LoginActivity_);
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Login]"));
         assertFalse(SharedStructureData.isLogin);
@@ -179,7 +173,8 @@ public class HomeScreensTest {
         AppDriver.nextUntil(LoginActivity_.class);
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Password]"));
         assertFalse(SharedStructureData.isLogin);
-        assertFalse(storedLogin("ert1").getLoggedIn());
+        assertEquals(1, OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBConnection.class).getDao(LoginBean.class)
+                .queryBuilder().where().eq("username", "ert1").and().eq("loggedIn", false).countOf());
     }
 
     @Test
@@ -299,11 +294,6 @@ public class HomeScreensTest {
         AppDriver.next();
         AppDriver.next(2000);
         return AppDriver.current;
-    }
-
-    private static LoginBean storedLogin(String username) throws Exception {
-        return OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBConnection.class).getDao(LoginBean.class)
-                .queryForEq("username", username).get(0);
     }
 
     private static String menuStyle() throws Exception {

@@ -50,9 +50,8 @@ public class LoginActivityTest {
         Activity home = AppDriver.logIn("asha1", "asha@123", "1111");
         assertTrue(home instanceof HomeScreenActivity_);
         assertTrue(SharedStructureData.isLogin);
-        LoginBean stored = loginDao.queryForEq("username", "asha1").get(0);
+        LoginBean stored = loginDao.queryBuilder().where().eq("username", "asha1").and().eq("loggedIn", true).queryForFirst();
         assertEquals("Asha", stored.getUserRole());
-        assertTrue(stored.getLoggedIn());
         assertFalse(stored.getFirstLogin());
         assertTrue(OpenHelperManager.getHelper(home, DBConnection.class).getDao(MyClientBean.class).countOf() > 0);
     }
@@ -113,7 +112,7 @@ public class LoginActivityTest {
         assertTrue(SharedStructureData.isLogin);
         AppDriver.start(new Intent(AppDriver.current, LoginActivity_.class).putExtra("From", "logout"));
         assertFalse(SharedStructureData.isLogin);
-        assertFalse(loginDao.queryForEq("username", "ert1").get(0).getLoggedIn());
+        assertEquals(1, loginDao.queryBuilder().where().eq("username", "ert1").and().eq("loggedIn", false).countOf());
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Login]"));
     }
 
@@ -131,6 +130,7 @@ public class LoginActivityTest {
             AppDriver.start(LoginActivity_.class);
             assertEquals(user[0], user[3], AppDriver.logIn(user[0], user[1], user[2]).getClass().getSimpleName());
             assertEquals(user[0], SewaTransformer.loginBean.getUsername());
+            assertEquals(user[0], "Network Available", SharedStructureData.NETWORK_MESSAGE);
             // fhw1 is still in training on the server
             assertEquals(user[0], user[0].equals("fhw1"), SewaUtil.isUserInTraining);
         }

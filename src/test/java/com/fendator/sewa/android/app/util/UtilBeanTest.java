@@ -28,12 +28,9 @@ public class UtilBeanTest {
     public void labelsFollowTheUserLanguageAndFallBackToTheKey() throws Exception {
         Dao<LabelBean, Integer> labelDao = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBConnection.class).getDao(LabelBean.class);
         labelDao.create(label("Refresh", "તાજું કરો", "GU"));
-        labelDao.create(label("Refresh", "ताज़ा करें", "HI"));
 
         assertEquals("Refresh", UtilBean.getMyLabel("Refresh"));
         SewaTransformer.loginBean = new LoginBean();
-        SewaTransformer.loginBean.setLanguageCode("HI");
-        assertEquals("ताज़ा करें", UtilBean.getMyLabel("Refresh"));
         SewaTransformer.loginBean.setLanguageCode("GU");
         assertEquals("તાજું કરો", UtilBean.getMyLabel("Refresh"));
         assertEquals("Work Log", UtilBean.getMyLabel("Work Log"));

@@ -7,7 +7,6 @@ import com.fendator.sewa.android.app.model.FamilyBean;
 import com.fendator.sewa.android.app.model.LocationMasterBean;
 import com.fendator.sewa.android.app.model.LoginBean;
 import com.fendator.sewa.android.app.model.MemberBean;
-import com.fendator.sewa.android.app.model.MergedFamiliesBean;
 import com.fendator.sewa.android.app.model.MigrationBean;
 import com.fendator.sewa.android.app.transformer.SewaTransformer;
 
@@ -84,9 +83,7 @@ public class SewaFhsServiceImplTest {
         assertFalse(members.get(2).getFamilyHeadFlag());
         assertEquals("Ram", fhsService.retrieveHeadMemberDataBeansByFamilyId(Arrays.asList("FAM-101")).get("FAM-101").getFirstName());
         assertEquals(ARCHIVED, fhsService.retrieveFamilyDataBeanByFamilyId("FAM-103").getState());
-        MergedFamiliesBean merge = fhsService.mergedFamiliesBeanDao.queryForAll().get(0);
-        assertEquals("FAM-101", merge.getHeadFamilyId());
-        assertEquals("FAM-103", merge.getMergedFamilyId());
+        assertEquals(1, fhsService.mergedFamiliesBeanDao.queryBuilder().where().eq("headFamilyId", "FAM-101").and().eq("mergedFamilyId", "FAM-103").countOf());
     }
 
     @Test

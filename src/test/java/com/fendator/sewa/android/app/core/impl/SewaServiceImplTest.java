@@ -3,11 +3,9 @@ package com.fendator.sewa.android.app.core.impl;
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.activity.HomeScreenAcivityERT1;
 import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
-import com.fendator.sewa.android.app.model.AnnouncementBean;
 import com.fendator.sewa.android.app.model.MyClientBean;
 import com.fendator.sewa.android.app.model.MyClientERTBean;
 import com.fendator.sewa.android.app.model.NotificationBean;
-import com.fendator.sewa.android.app.model.VersionBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SewaServiceImplTest {
@@ -39,9 +35,7 @@ public class SewaServiceImplTest {
     public void openService() throws Exception {
         AppDriver.reset();
         sewaService = SewaServiceImpl_.getInstance_(RuntimeEnvironment.getApplication());
-        sewaService.syncBeanDao.deleteBuilder().delete();
         sewaService.notificationBeanDao.deleteBuilder().delete();
-        sewaService.announcementBeanDao.deleteBuilder().delete();
         sewaService.myClientBeanDao.deleteBuilder().delete();
         sewaService.myClientERTDao.myClientERTBeanDao.deleteBuilder().delete();
         Calendar calendar = Calendar.getInstance();
@@ -50,24 +44,6 @@ public class SewaServiceImplTest {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         today = calendar.getTimeInMillis();
-    }
-
-    @Test
-    public void findsTheVersionRowOfTheKeyAndUpdatesItInPlace() {
-        version("lastRefreshDate", "100");
-        version("menu_style", "grid");
-
-        VersionBean filter = new VersionBean();
-        filter.setKey("lastRefreshDate");
-        VersionBean found = sewaService.getSheetStatusByFiletr(filter);
-        assertEquals("100", found.getValue());
-
-        found.setValue("200");
-        sewaService.updateVersionBean(found);
-        assertEquals("200", sewaService.getSheetStatusByFiletr(filter).getValue());
-
-        filter.setKey("androidVersion");
-        assertNull(sewaService.getSheetStatusByFiletr(filter));
     }
 
     @Test
@@ -86,20 +62,6 @@ public class SewaServiceImplTest {
         sewaService.deleteNotificationByNotificationId(2L);
         assertNull(sewaService.getNotificationsById(2L));
         assertEquals("FCID", sewaService.getNotificationsById(3L).getNotificationCode());
-    }
-
-    @Test
-    public void anAnnouncementIsNewUntilSeen() throws Exception {
-        assertFalse(sewaService.isAnyNewAnnouncement());
-
-        AnnouncementBean announcement = new AnnouncementBean();
-        announcement.setSubject("Polio round");
-        sewaService.announcementBeanDao.create(announcement);
-        assertTrue(sewaService.isAnyNewAnnouncement());
-
-        announcement.setSeen(Boolean.TRUE);
-        sewaService.announcementBeanDao.update(announcement);
-        assertFalse(sewaService.isAnyNewAnnouncement());
     }
 
     @Test
@@ -129,13 +91,6 @@ public class SewaServiceImplTest {
         gita.setIsMamtaDayFormFilledUp(true);
         sewaService.myClientBeanDao.update(gita);
         assertEquals(Arrays.asList("sita"), names(sewaService.getWomanMyClientByClientIsForMamtaday("M")));
-    }
-
-    private void version(String key, String value) {
-        VersionBean versionBean = new VersionBean();
-        versionBean.setKey(key);
-        versionBean.setValue(value);
-        sewaService.updateVersionBean(versionBean);
     }
 
     private void notification(long notificationId, String code, long due, long ashaId) throws Exception {

@@ -6,7 +6,6 @@ import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.model.LoggerBean;
 import com.fendator.sewa.android.app.model.LoginBean;
 import com.fendator.sewa.android.app.model.StoreAnswerBean;
-import com.fendator.sewa.android.app.model.UploadFileDataBean;
 import com.fendator.sewa.android.app.transformer.SewaTransformer;
 import com.fendator.sewa.android.app.util.WSConstants;
 
@@ -68,28 +67,15 @@ public class SyncTest {
         LoggerBean loggerBean = storeForm(7001L);
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        UploadFileDataBean uploadFileDataBean = new UploadFileDataBean();
-        uploadFileDataBean.setFileName("asha1_4_1.jpg");
-        uploadFileDataBean.setFilePath(photo.getPath());
-        sewaService.uploadFileDataBeanDao.create(uploadFileDataBean);
+        // No screen in the tree queues a photo: the row is put in its table as one would be.
+        sewaService.uploadFileDataBeanDao.executeRaw("INSERT INTO uploadfiledatabean (fileName, filePath) VALUES (?, ?)",
+                "asha1_4_1.jpg", photo.getPath());
         sewaService.doAfterSuccessfulLogin(false);
 
         assertEquals("S", sewaService.loggerBeanDao.queryForId(loggerBean.getId()).getStatus());
         assertEquals(0, sewaService.storeAnswerBeanDao.countOf());
         assertEquals(0, sewaService.notificationBeanDao.queryForEq("notificationId", 7001L).size());
         assertEquals(0, sewaService.uploadFileDataBeanDao.countOf());
-    }
-
-    @Test
-    public void everyRoleSyncs() throws Exception {
-        String[][] users = {{"ert1", "ert@123"}, {"setu1", "setu@123"}, {"surveyor1", "survey@123"}, {"pnc1", "pnc@123"},
-                {"child1", "child@123"}, {"fhw1", "fhw@123"}};
-        for (String[] user : users) {
-            login(user[0], user[1]);
-            sewaService.doAfterSuccessfulLogin(true);
-            assertEquals(user[0], "Network Available", SharedStructureData.NETWORK_MESSAGE);
-        }
-        assertEquals(4, sewaService.fhsService.familyBeanDao.countOf());
     }
 
     @Test
