@@ -712,7 +712,8 @@ public class StandInData {
         String entity = children ? "ENDLINE_SURVEYOR_6_TO_9" : "ENDLINE_SURVEYOR_1_TO_4";
         JsonArray reply = new JsonArray();
         for (JsonObject b : beneficiariesOf(user)) {
-            boolean wanted = children ? "C".equals(str(b, "clientIs")) : "M".equals(str(b, "clientIs")) && !bool(b, "isPregnant");
+            boolean wanted = children ? "C".equals(str(b, "clientIs")) : "M".equals(str(b, "clientIs")) && !bool(b, "isPregnant")
+                    && !"ABORTION".equals(str(b, "pregnancyOutcome"));
             if (wanted && !answered(str(user, "username"), entity, b)) {
                 JsonObject assigned = b.deepCopy();
                 JsonObject mother = b.has("parentId") && !b.get("parentId").isJsonNull() ? beneficiary(b.get("parentId").getAsLong()) : null;

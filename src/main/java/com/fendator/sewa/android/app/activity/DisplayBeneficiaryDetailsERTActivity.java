@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.fendator.sewa.android.app.component.MyAlertDialog;
 import com.fendator.sewa.android.app.component.MyProcessDialog;
+import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.dao.MyClientERTDao;
 import com.fendator.sewa.android.app.staticform.DisplayBeneficiaryDetailsERTForm;
@@ -84,7 +85,11 @@ public class DisplayBeneficiaryDetailsERTActivity extends MenuActivity implement
     public void finish() {
         super.finish();
         if (myform != null) {
+            // The task stays shared: the review of the morbidities that its form finds shows the
+            // ASHA's diagnosis of the task's beneficiary.
+            NotificationMobDataBean task = SharedStructureData.notificationMobDataBean;
             myform.resetForm();
+            SharedStructureData.notificationMobDataBean = task;
         }
         System.out.println("finish is called");
     }

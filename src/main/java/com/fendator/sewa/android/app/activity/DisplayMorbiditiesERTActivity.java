@@ -10,6 +10,7 @@ import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.dao.MyClientERTDao;
 import com.fendator.sewa.android.app.staticform.DisplayMorbiditiesERTForm;
+import com.fendator.sewa.android.app.util.SewaUtil;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
@@ -52,10 +53,11 @@ public class DisplayMorbiditiesERTActivity extends MenuActivity implements View.
     /**
      * Puts the reviewed morbidities into the shared properties of the form, ANC for the pregnant
      * woman's forms, PNC for the mother's, child care for the rest, then closes, back to the dynamic
-     * form, which goes on with them.
+     * form, which goes on with them and with the ERT's answers ("agree-referral", e.g. "T-F").
      */
     public void loadDynamicForm() {
         String entity = getIntent().getStringExtra("entity");
+        SharedStructureData.relatedPropertyHashTable.put("familyUnderstandInMorbidity", SewaUtil.familyUnderstandInMorbidity);
         if (entity.equals("RYWANC") || entity.equals("IANC")) {
             myform.prepareHashTableForANCMorbidity();
         } else if (entity.equals("RYWPNC") || entity.equals("IPNC") || entity.equals("PDW") || entity.equals("FUW")) {

@@ -186,7 +186,6 @@ public class HomeScreenActivityFHW extends MenuActivity implements AdapterView.O
         }
     }
 
-    @UiThread
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
-import android.view.ContextMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -108,17 +107,6 @@ public final class HomeScreenActivityFHW_ extends HomeScreenActivityFHW
             @Override
             public void run() {
                 HomeScreenActivityFHW_.super.setDefaultViewAccordingLastSelect();
-            }
-        }, 0);
-    }
-
-    @Override
-    public void onCreateContextMenu(final ContextMenu menu, final View v, final ContextMenu.ContextMenuInfo menuInfo) {
-        // Queues the base context-menu setup on the UI thread instead of running it inline.
-        UiThreadExecutor.runTask("", new Runnable() {
-            @Override
-            public void run() {
-                HomeScreenActivityFHW_.super.onCreateContextMenu(menu, v, menuInfo);
             }
         }, 0);
     }

@@ -209,7 +209,6 @@ public class HomeScreenActivitySetu extends MenuActivity implements AdapterView.
         }
     }
 
-    @UiThread
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
-import android.view.ContextMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -98,19 +97,6 @@ public final class HomeScreenActivitySetu_
 
             public void run() {
                 HomeScreenActivitySetu_ .super.setDefaultViewAccordingLastSelect();
-            }
-
-        }
-        , 0);
-    }
-
-    @Override
-    public void onCreateContextMenu(final ContextMenu menu, final View v, final ContextMenu.ContextMenuInfo menuInfo) {
-        UiThreadExecutor.runTask("", new Runnable() {
-
-
-            public void run() {
-                HomeScreenActivitySetu_ .super.onCreateContextMenu(menu, v, menuInfo);
             }
 
         }

@@ -17,7 +17,7 @@ public enum MyClientBeanComparator implements Comparator<MyClientBean> {
         @Override
         public int compare(MyClientBean o1, MyClientBean o2) {
             if (o1.getClientIs() == null || o2.getClientIs() == null) {
-                return compareNulls(o1.getClientIs(), o2.getClientIs());
+                return ScheduleVisitComparator.compareNulls(o1.getClientIs(), o2.getClientIs());
             }
             return o2.getClientIs().compareTo(o1.getClientIs());
         }
@@ -26,34 +26,13 @@ public enum MyClientBeanComparator implements Comparator<MyClientBean> {
         @Override
         public int compare(MyClientBean o1, MyClientBean o2) {
             if (o1.getBeneficiaryName() == null || o2.getBeneficiaryName() == null) {
-                return compareNulls(o1.getBeneficiaryName(), o2.getBeneficiaryName());
+                return ScheduleVisitComparator.compareNulls(o1.getBeneficiaryName(), o2.getBeneficiaryName());
             }
             return o1.getBeneficiaryName().compareToIgnoreCase(o2.getBeneficiaryName());
         }
     };
 
     public static Comparator<MyClientBean> getComparator(final MyClientBeanComparator... options) {
-        return new Comparator<MyClientBean>() {
-            @Override
-            public int compare(MyClientBean o1, MyClientBean o2) {
-                for (MyClientBeanComparator option : options) {
-                    int result = option.compare(o1, o2);
-                    if (result != 0) {
-                        return result;
-                    }
-                }
-                return 0;
-            }
-        };
-    }
-
-    /**
-     * For values of which at least one is null: the null one goes last.
-     */
-    private static int compareNulls(Object first, Object second) {
-        if (first == second) {
-            return 0;
-        }
-        return first == null ? 1 : -1;
+        return ScheduleVisitComparator.getComparator(options);
     }
 }

@@ -2,7 +2,9 @@ package com.fendator.sewa.android.app.comparator;
 
 import com.fendator.sewa.android.app.databean.NotificationMobDataBean;
 
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.List;
 
 /**
  * Sort keys for the task lists. getComparator chains several keys: the first key that tells two
@@ -11,7 +13,7 @@ import java.util.Comparator;
 public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBean> {
 
     /**
-     * By task code, so tasks of one kind stay together.
+     * By task code, so tasks of one kind stay together; the other alerts come last, in one run.
      */
     NOTIFICATION_TYPE {
         @Override
@@ -19,7 +21,8 @@ public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBea
             if (o1.getTask() == null || o2.getTask() == null) {
                 return compareNulls(o1.getTask(), o2.getTask());
             }
-            return o1.getTask().compareTo(o2.getTask());
+            int alerts = Boolean.compare(OTHER_ALERTS.contains(o1.getTask()), OTHER_ALERTS.contains(o2.getTask()));
+            return alerts != 0 ? alerts : o1.getTask().compareTo(o2.getTask());
         }
     },
     /**
@@ -56,11 +59,16 @@ public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBea
         }
     };
 
-    public static Comparator<NotificationMobDataBean> getComparator(final ScheduleVisitComparator... options) {
-        return new Comparator<NotificationMobDataBean>() {
+    /**
+     * The task codes that the schedule lists under its one "Other Alerts:" header.
+     */
+    private static final List<String> OTHER_ALERTS = Arrays.asList("CM", "LFU", "TBA", "UIPA", "UMI");
+
+    public static <T> Comparator<T> getComparator(final Comparator<T>... options) {
+        return new Comparator<T>() {
             @Override
-            public int compare(NotificationMobDataBean o1, NotificationMobDataBean o2) {
-                for (ScheduleVisitComparator option : options) {
+            public int compare(T o1, T o2) {
+                for (Comparator<T> option : options) {
                     int result = option.compare(o1, o2);
                     if (result != 0) {
                         return result;
@@ -74,7 +82,7 @@ public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBea
     /**
      * For values of which at least one is null: the null one goes last.
      */
-    private static int compareNulls(Object first, Object second) {
+    static int compareNulls(Object first, Object second) {
         if (first == second) {
             return 0;
         }

@@ -59,6 +59,34 @@ public class AshaScheduleTest {
     }
 
     @Test
+    public void eachTaskStandsUnderItsOwnHeaderAndTheOtherAlertsUnderTheirOneHeaderLast() {
+        String shown = AppDriver.screen().replace("\n" + today(), "").replace(" - " + today(), "");
+        assertTrue(shown, shown.contains("[Today's Task] [ANC home visit:] [Sita Patel] [Discharge alert:] [Radha Vaghela] "
+                + "[Child care home visit:] [Baby of Radha Vaghela] [Compliance visit-Feeding problem:] [Baby of Radha Vaghela] "
+                + "[Follow up alert:] [Meena Thakor] [Compliance visit-High Risk Pregnancy:] [Meena Thakor] "
+                + "[Compliance visit-hyporthermia:] [Baby of Radha Vaghela] [Compliance visit-local infection:] [Baby of Radha Vaghela] "
+                + "[Post Abortion visit:] [Usha Chavda] [Compliance visit - Preterm/LBW] [Baby of Radha Vaghela] [PNC home visit:] [Radha Vaghela] "
+                + "[Pregnancy outcome visit:] [Meena Thakor] [Compliance visit-Pneumonia:] [Baby of Radha Vaghela] "
+                + "[Compliance visit-Sepsis:] [Baby of Radha Vaghela] [Compliance visit-Yellow woman:] [Radha Vaghela] "
+                + "[Other Alerts:] [Migration reported] [Lost to follow up] [TBA training] [Incentive payment] [Monthly form] [Main Menu]"));
+    }
+
+    @Test
+    public void outcomeAbortionAndChildComplianceTasksOpenTheirFormsForTheBeneficiary() {
+        String[][] tasks = {{"Pregnancy outcome visit:", "Meena Thakor", "POV"}, {"Post Abortion visit:", "Usha Chavda", "POSTABVISIT"},
+                {"Compliance visit-hyporthermia:", "Baby of Radha Vaghela", "HYPO_LBW"}, {"Compliance visit - Preterm/LBW", "Baby of Radha Vaghela", "HYPO_LBW"},
+                {"Compliance visit-local infection:", "Baby of Radha Vaghela", "LOC_INF"}, {"Compliance visit-Sepsis:", "Baby of Radha Vaghela", "SEPSIS"},
+                {"Compliance visit-Pneumonia:", "Baby of Radha Vaghela", "PNEMONIA"}, {"Compliance visit-Feeding problem:", "Baby of Radha Vaghela", "FEED_PROB"}};
+        for (String[] task : tasks) {
+            open(task[0], task[1]);
+            assertTrue(AppDriver.screen(), AppDriver.screen().contains("[" + task[2] + "] [Name of beneficiary] [" + task[1] + "]"));
+            AppDriver.backTo(home);
+            AppDriver.tap("Schedule Visits");
+            AppDriver.next();
+        }
+    }
+
+    @Test
     public void ancVisitIsFilledForTheBeneficiaryAndRefreshClosesIt() {
         open("ANC home visit:", "Sita Patel");
         assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary]") && AppDriver.shows("[Sita Patel]"));

@@ -105,6 +105,19 @@ public class AshaTilesTest {
     }
 
     @Test
+    public void interimChildCareVisitOpensTheChildCareFormForAChildPastTheNewbornStage() {
+        AppDriver.tap("Unscheduled visits");
+        AppDriver.next();
+        AppDriver.view("Interim visit - child care").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Newborn/ Child:] [Kishan Patel] [Back]"));
+        AppDriver.view("Kishan Patel").performClick();
+        AppDriver.click("Next");
+        AppDriver.nextUntil(DynamicFormActivity_.class);
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[CCHV] [Name of beneficiary] [Kishan Patel]"));
+    }
+
+    @Test
     public void aReferredChildIsNoLongerOfferedForReferral() {
         AppDriver.tap("Unscheduled visits");
         AppDriver.next();
@@ -149,7 +162,7 @@ public class AshaTilesTest {
         assertTrue(refresh().get("answer").getAsString().contains("5!Report Migration~"));
         AppDriver.tap("Report Migration");
         AppDriver.next();
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Newborn/ Child:]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Usha Chavda] [Newborn/ Child:]"));
     }
 
     @Test
@@ -160,7 +173,7 @@ public class AshaTilesTest {
         assertTrue(uploaded.get("answer").getAsString().contains("5!Report Death~"));
         AppDriver.tap("Report Death");
         AppDriver.next();
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Radha Vaghela] [Newborn/ Child:]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Meena Thakor] [Radha Vaghela] [Usha Chavda] [Newborn/ Child:]"));
     }
 
     @Test

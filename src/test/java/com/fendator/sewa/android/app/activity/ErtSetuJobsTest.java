@@ -62,10 +62,10 @@ public class ErtSetuJobsTest {
         AppDriver.view("Severe anaemia").performClick();
         AppDriver.click("Next");
         AppDriver.next();
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Current Diagnosis:] [Red] [1. Severe anaemia] [2. Fever]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Current Diagnosis:] [Red] [1. Severe anaemia] [2. Fever] [Asha's diagnosis:] [1) Anaemia]"));
         AppDriver.click("NEXT");
         assertEquals("Do you agree with ASHA's diagnosis?", AppDriver.toast());
-        answers("Yes").get(0).performClick();
+        answers("No").get(0).performClick();
         answers("Yes").get(1).performClick();
         AppDriver.click("NEXT");
         assertTrue(AppDriver.current.isFinishing());
@@ -80,11 +80,41 @@ public class ErtSetuJobsTest {
         AppDriver.tap("Refresh");
         JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
         assertEquals("RYWANC", uploaded.get("formCode").getAsString());
-        assertEquals("2!1~3!SAN,FEV~5!T~", uploaded.get("answer").getAsString());
+        // 6: the ERT does not agree with the ASHA's diagnosis, and refers.
+        assertEquals("2!1~3!SAN,FEV~5!T~6!F-T~", uploaded.get("answer").getAsString());
         assertEquals(7021, uploaded.get("notificationId").getAsLong());
         AppDriver.tap("Schedule Visits");
         AppDriver.next();
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("There are no pending tasks for you as of now."));
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Meena Thakor"));
+    }
+
+    @Test
+    public void ertChildTasksAndInterimChildCareOpenTheFormOfTheirKind() {
+        Activity home = AppDriver.logInHome("ert1", "ert@123", "3333");
+        // Tasks by kind (FUERT, HRERT, MRERT, PDERT), women first: the woman's HRERT is task 1.
+        String[][] tasks = {{"0", "FUCHILD", "Baby of Radha Vaghela"}, {"2", "RYCPNC", "Baby of Radha Vaghela"},
+                {"3", "RYCCC", "Kishan Patel"}, {"4", "PDNB", "Baby of Radha Vaghela"}, {"5", "PDC", "Kishan Patel"}};
+        for (String[] task : tasks) {
+            AppDriver.current = home;
+            AppDriver.tap("Schedule Visits");
+            AppDriver.next();
+            AppDriver.current.findViewById(Integer.parseInt(task[0])).performClick();
+            AppDriver.click("Next");
+            AppDriver.next();
+            AppDriver.click("Next");
+            AppDriver.next();
+            assertTrue(AppDriver.screen(), AppDriver.screen().contains("[" + task[1] + "] [Name of beneficiary] [" + task[2] + "]"));
+        }
+
+        AppDriver.current = home;
+        AppDriver.tap("Unscheduled visits");
+        AppDriver.next();
+        AppDriver.view("Interim visit - child care").performClick();
+        AppDriver.click("Next");
+        AppDriver.view("Kishan Patel").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[ICCHV] [Name of beneficiary] [Kishan Patel]"));
     }
 
     @Test

@@ -212,6 +212,18 @@ public class HomeScreensTest {
         chooseFromLongPressMenu("Grid View");
         assertTrue(menu() instanceof GridView);
         assertEquals("grid", menuStyle());
+
+        restart();
+        AppDriver.logInHome("setu1", "setu@123", "4444");
+        assertTrue(menu() instanceof GridView);
+        chooseFromLongPressMenu("List View");
+        assertTrue(menu() instanceof ListView);
+
+        restart();
+        AppDriver.logInHome("fhw2", "fhw@123", "9999");
+        assertTrue(menu() instanceof ListView);
+        chooseFromLongPressMenu("Grid View");
+        assertTrue(menu() instanceof GridView);
     }
 
     /**
