@@ -162,6 +162,8 @@ public class StandInData {
                 return areaAshaMapping(user);
             case "getDetails":
                 return locationMaster();
+            case "retrieveRchVillageProfiles":
+                return villageProfiles(user);
             case "retrieveDataPool":
                 return dataPool(user, request.has("page") ? request.get("page").getAsInt() : 1);
             case "retrieveDataPoolForERT":
@@ -516,6 +518,25 @@ public class StandInData {
         return reply;
     }
 
+    /**
+     * The RCH profile of each of the user's villages: its figures (locations.json "profile") and
+     * its place in the hierarchy.
+     */
+    private JsonArray villageProfiles(JsonObject user) {
+        JsonArray reply = new JsonArray();
+        for (JsonElement village : user.getAsJsonArray("villages")) {
+            JsonObject location = location(village.getAsInt());
+            JsonObject subcenter = location(location.get("parent").getAsInt());
+            JsonObject profile = location.getAsJsonObject("profile").deepCopy();
+            profile.add("villageId", village);
+            profile.add("villageName", location.get("name"));
+            profile.add("subcentreName", subcenter.get("name"));
+            profile.add("phcName", location(subcenter.get("parent").getAsInt()).get("name"));
+            reply.add(profile);
+        }
+        return reply;
+    }
+
     private int villageOf(JsonElement locationId) {
         JsonObject location = location(locationId.getAsInt());
         return location.get("level").getAsInt() > 5 ? location.get("parent").getAsInt() : location.get("id").getAsInt();
@@ -694,6 +715,9 @@ public class StandInData {
             copy(b, "isActive", fhw, "isActive");
             copy(b, "isAliveFlag", fhw, "isAlive");
             copy(b, "lastHbDate", fhw, "lastHbDate");
+            copy(b, "registrationDate", fhw, "registrationDate");
+            copy(b, "deathDate", fhw, "deathDate");
+            copy(b, "deathPlace", fhw, "deathPlace");
             fhw.addProperty("gender", "C".equals(str(b, "clientIs")) ? str(b, "childGender") : "F");
             JsonObject subcenter = location(location(b.get("villageId").getAsInt()).get("parent").getAsInt());
             fhw.addProperty("subCenterName", str(subcenter, "name"));
@@ -891,14 +915,16 @@ public class StandInData {
     // ------------------------------------------------------------------ family health survey
 
     /**
-     * A Family Health Survey (form FHS) verifies the user's family; the family number "Not
-     * available" makes a new family in the village with its head as the one member.
+     * A Family Health Survey (form FHS) verifies the user's family, or an orphaned one offered to
+     * the user, which becomes hers; the family number "Not available" makes a new family in the
+     * village with its head as the one member.
      */
     private void applyFamilySurvey(JsonObject user, JsonObject record) {
         String familyId = boundAnswer(record, "familyId");
         String headOfFamily = boundAnswer(record, "headOfFamily");
         JsonObject family = family(familyId);
-        if (family != null && isAssignedTo(family, user)) {
+        if (family != null && (isAssignedTo(family, user) || orphanedFamilies(user).contains(family))) {
+            family.add("assignedTo", user.get("id"));
             family.addProperty("state", VERIFIED);
         } else if ("Not available".equals(familyId) && headOfFamily != null) {
             family = new JsonObject();

@@ -3,6 +3,7 @@ package com.fendator.sewa.android.app.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.AnswerBean;
 import com.fendator.sewa.android.app.model.QuestionBean;
+import com.fendator.sewa.android.app.model.StoreAnswerBean;
 import com.fendator.sewa.android.app.morbidities.beans.BeneficiaryMorbidityDetails;
 import com.fendator.sewa.android.app.morbidities.constants.MorbiditiesConstant;
 import com.fendator.sewa.android.app.transformer.SewaTransformer;
@@ -600,7 +602,7 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
                 if (!formEngine.reviewForm) {
                     // formFillUpTime holds the start time and becomes the time taken to fill.
                     SharedStructureData.formFillUpTime = new Date().getTime() - SharedStructureData.formFillUpTime;
-                    DynamicUtils.storeForm(formEngine.entity, generateAnswerString());
+                    StoreAnswerBean storeAnswerBean = DynamicUtils.storeForm(formEngine.entity, generateAnswerString());
                     if (formEngine.entity.equals("FHS") && SharedStructureData.familyDataBeanToBeMerged != null) {
                         mergeFamilies();
                     }
@@ -614,6 +616,7 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
                         addMamtaDayMorbidities();
                         startActivity(new Intent(this, MamtaDayDisplayMorbiditiesActivity_.class));
                     }
+                    reportMigrationOut(storeAnswerBean);
                 }
                 finish();
             }
@@ -623,6 +626,27 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
                 showPage(formEngine.visitedPages.removeLast());
             } else {
                 onBackPressed();
+            }
+        }
+    }
+
+    /**
+     * The question with the event MIGRATED_OUT, answered with a member's id, reports that member
+     * migrated out: MigrationActivity then asks where to. It reads from the default preferences the
+     * member, the village (locationId) and the rows just stored, which it deletes if cancelled.
+     */
+    private void reportMigrationOut(StoreAnswerBean storeAnswerBean) {
+        for (Integer page : formEngine.visitedPages) {
+            for (QueFormBean question : getQuestionsOfPage(page)) {
+                if ("MIGRATED_OUT".equals(question.getEvent()) && getAnswer(question) != null) {
+                    PreferenceManager.getDefaultSharedPreferences(this).edit().clear()
+                            .putLong("memberId", Long.parseLong(getAnswer(question)))
+                            .putLong("locationId", Long.parseLong(SharedStructureData.relatedPropertyHashTable.get("locationId")))
+                            .putString("loggerBeanId", String.valueOf(storeAnswerBean.getLoggerBeanId()))
+                            .putString("answerRecordStoredId", String.valueOf(storeAnswerBean.getId()))
+                            .commit();
+                    startActivity(new Intent(this, MigrationActivity_.class));
+                }
             }
         }
     }

@@ -670,11 +670,11 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
         if (familyDataBean.getHeadMemberName() == null) {
             for (MemberDataBean memberDataBean : familyDataBean.getMembers()) {
                 if (memberDataBean.getFamilyHeadFlag()) {
-                    strBuilder.append(memberDataBean.getFirstName()
+                    strBuilder.append((memberDataBean.getFirstName()
                             + " "
                             + memberDataBean.getMiddleName()
                             + " "
-                            + memberDataBean.getLastName());
+                            + memberDataBean.getLastName()).replace(" null", ""));
                 }
             }
         } else {
@@ -890,11 +890,11 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
             if (memberDataBean.getFamilyHeadFlag()) {
                 SharedStructureData.relatedPropertyHashTable.put(
                         "headOfFamily",
-                        memberDataBean.getFirstName()
+                        (memberDataBean.getFirstName()
                                 + " "
                                 + memberDataBean.getMiddleName()
                                 + " "
-                                + memberDataBean.getLastName());
+                                + memberDataBean.getLastName()).replace(" null", ""));
             }
             if (i == 0) {
                 SharedStructureData.relatedPropertyHashTable.put("memberId",

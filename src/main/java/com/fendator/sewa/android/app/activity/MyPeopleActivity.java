@@ -30,7 +30,7 @@ import org.androidannotations.annotations.UiThread;
 
 /**
  * FHW "My People": the RCH registers (eligible couples, pregnant women, PNC mothers, children
- * below 5 years) of one Asha area assigned to the user.
+ * below 5 years) of one Asha area assigned to the user, below the RCH profile of its village.
  */
 @EActivity
 public class MyPeopleActivity extends MenuActivity implements View.OnClickListener {
@@ -135,6 +135,8 @@ public class MyPeopleActivity extends MenuActivity implements View.OnClickListen
     public void showMembers(String register) {
         isMemberListScreen = Boolean.TRUE;
         bodyLayoutContainer.removeAllViews();
+        bodyLayoutContainer.addView(MyComponentGenerator.generateAnswerView(this, String.valueOf(
+                fhsService.getRchVillageProfileDataBean(String.valueOf(areas.get(spinner.getSelectedItemPosition()).getParent())))));
         bodyLayoutContainer.addView(MyComponentGenerator.generateSubTitleView(this, UtilBean.getMyLabel(register)));
         if (memberDataBeans.isEmpty()) {
             bodyLayoutContainer.addView(MyComponentGenerator.generateAnswerView(this, UtilBean.getMyLabel("There are no members.")));

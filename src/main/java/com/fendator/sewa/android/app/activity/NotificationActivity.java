@@ -32,9 +32,10 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 
 /**
- * FHW "Your Schedule": the FHW schedule, the incomplete and the compiled services of the Ashas,
- * reporting a member who migrated in, and the migration notifications (MI: a member migrated into
- * the FHW's villages, MO: a member left them) that wait for the FHW's confirmation.
+ * FHW "Your Schedule": the FHW schedule, the incomplete and the compiled services of the Ashas, the
+ * report of their monthly reviews, reporting a member who migrated in, and the migration
+ * notifications (MI: a member migrated into the FHW's villages, MO: a member left them) that wait
+ * for the FHW's confirmation.
  */
 @EActivity
 public class NotificationActivity extends MenuActivity implements View.OnClickListener {
@@ -46,6 +47,7 @@ public class NotificationActivity extends MenuActivity implements View.OnClickLi
     private static final int MIGRATION_IN_ID = 100002;
     private static final int INCOMPLETE_SERVICES_ID = 100003;
     private static final int COMPILED_SERVICES_ID = 100004;
+    private static final int ASHA_REVIEW_REPORT_ID = 100005;
 
     @Bean
     SewaFhsServiceImpl fhsService;
@@ -114,6 +116,8 @@ public class NotificationActivity extends MenuActivity implements View.OnClickLi
         radioGroup.addView(MyComponentGenerator.getSeperator(this, -1));
         radioGroup.addView(MyComponentGenerator.getRadioButton(this, UtilBean.getMyLabel("Compiled Services"), COMPILED_SERVICES_ID));
         radioGroup.addView(MyComponentGenerator.getSeperator(this, -1));
+        radioGroup.addView(MyComponentGenerator.getRadioButton(this, UtilBean.getMyLabel("Asha Monthly Review Report"), ASHA_REVIEW_REPORT_ID));
+        radioGroup.addView(MyComponentGenerator.getSeperator(this, -1));
         radioGroup.addView(MyComponentGenerator.getRadioButton(this, UtilBean.getMyLabel("Report member migrated in"), MIGRATION_IN_ID));
         radioGroup.addView(MyComponentGenerator.getSeperator(this, -1));
         radioGroup.addView(MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Migration notifications:")));
@@ -145,13 +149,15 @@ public class NotificationActivity extends MenuActivity implements View.OnClickLi
                 Intent intent = new Intent(this, ScheduleVisitActivity_.class);
                 intent.putExtra("FHW", Boolean.TRUE);
                 startActivity(intent);
-            } else if (checkedId == INCOMPLETE_SERVICES_ID || checkedId == COMPILED_SERVICES_ID) {
+            } else if (checkedId == INCOMPLETE_SERVICES_ID || checkedId == COMPILED_SERVICES_ID || checkedId == ASHA_REVIEW_REPORT_ID) {
                 // Without a schedule task the Asha list opens its incomplete services, with
-                // compiledData its compiled services; the FHW flow filters them by the Asha chosen.
+                // compiledData its compiled services, with ashaReviewReport all monthly reviews to
+                // look through; the FHW flow filters them by the Asha chosen.
                 SharedStructureData.relatedPropertyHashTable.remove("scheduleTask");
                 SharedStructureData.navigateFromFHW = true;
                 Intent intent = new Intent(this, AshaListActivityFHW_.class);
                 intent.putExtra("compiledData", checkedId == COMPILED_SERVICES_ID);
+                intent.putExtra("ashaReviewReport", checkedId == ASHA_REVIEW_REPORT_ID);
                 startActivity(intent);
             } else if (checkedId == MIGRATION_IN_ID) {
                 // No notification, member or location: MigrationActivity reports a migration in.

@@ -29,4 +29,13 @@ public class RchVillageProfileDataBean {
         ashaCount = rchVillageProfileBean.getAshaCount();
         anganwadiCount = rchVillageProfileBean.getAnganwadiCount();
     }
+
+    /**
+     * The profile as the screens show it, a "label: value" line each.
+     */
+    @Override
+    public String toString() {
+        return "Village: " + villageName + "\nSubcentre: " + subcentreName + "\nPHC: " + phcName + "\nPopulation: " + population
+                + "\nHouseholds: " + households + "\nAshas: " + ashaCount + "\nAnganwadis: " + anganwadiCount;
+    }
 }

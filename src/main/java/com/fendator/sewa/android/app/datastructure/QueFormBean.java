@@ -90,6 +90,10 @@ public class QueFormBean {
         this.binding = binding;
     }
 
+    public String getEvent() {
+        return event;
+    }
+
     public void setEvent(String event) {
         this.event = event;
     }

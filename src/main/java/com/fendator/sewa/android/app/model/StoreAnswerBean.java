@@ -31,6 +31,10 @@ public class StoreAnswerBean {
     @DatabaseField
     private Integer loggerBeanId;
 
+    public Integer getId() {
+        return id;
+    }
+
     public String getFormCode() {
         return formCode;
     }

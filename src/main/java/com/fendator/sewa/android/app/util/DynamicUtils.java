@@ -76,11 +76,12 @@ public class DynamicUtils {
      * Stores a filled form for upload at the next sync: a StoreAnswerBean with the answer string
      * ("code!value~" repeated) and the form's properties from SharedStructureData
      * (checkSum, notificationId, nameOfBeneficiary, customType, formFillUpTime), and a pending ("P")
-     * LoggerBean for the work log, which the stored row points to.
+     * LoggerBean for the work log, which the stored row points to. Returns the stored row.
      */
-    public static void storeForm(String formCode, String answerString) {
+    public static StoreAnswerBean storeForm(String formCode, String answerString) {
         DBConnection dBConnection = OpenHelperManager.getHelper(context, DBConnection.class);
         String beneficiaryName = SharedStructureData.relatedPropertyHashTable.get("nameOfBeneficiary");
+        StoreAnswerBean storeAnswerBean = new StoreAnswerBean();
         try {
             LoggerBean loggerBean = new LoggerBean();
             loggerBean.setBeneficiaryName(beneficiaryName);
@@ -89,7 +90,6 @@ public class DynamicUtils {
             loggerBean.setTaskName(formCode);
             dBConnection.getDao(LoggerBean.class).create(loggerBean);
 
-            StoreAnswerBean storeAnswerBean = new StoreAnswerBean();
             storeAnswerBean.setFormCode(formCode);
             storeAnswerBean.setAnswer(answerString);
             storeAnswerBean.setCheckSum(SharedStructureData.relatedPropertyHashTable.get("checkSum"));
@@ -109,5 +109,6 @@ public class DynamicUtils {
         } finally {
             OpenHelperManager.releaseHelper();
         }
+        return storeAnswerBean;
     }
 }

@@ -69,6 +69,7 @@ public class WSConstants {
         public static final String VALIDATE_UNIQUE_CODE = "validateUniqueCode";
 
         public static final String GET_DETAILS = "getDetails";
+        public static final String GET_RCH_VILLAGE_PROFILES = "retrieveRchVillageProfiles";
     }
 
     private static String lasturl;

@@ -23,12 +23,14 @@ import stubs.SewaStandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The FHW's reports and the work per Asha, as fhw2 reaches them from the home tiles: My People,
  * Work Status, High Risk Women & Child, About, and from Your Schedule the home visits, monthly
- * reviews, incomplete and compiled services of her Ashas (Hansa Rabari and Jyoti Koli).
+ * reviews and their report, incomplete and compiled services of her Ashas (Hansa Rabari and Jyoti
+ * Koli).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FhwReportsTest {
@@ -57,6 +59,8 @@ public class FhwReportsTest {
 
         AppDriver.view("Pregnant women").performClick();
         AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Village: Kolat\nSubcentre: Kerala\nPHC: PHC Bavla\nPopulation: 2100\nHouseholds: 430"
+                + "\nAshas: 1\nAnganwadis: 2] [Pregnant women]"));
         assertTrue(AppDriver.screen(), AppDriver.shows("[Pooja Solanki] [Health Id: UH4043\nFamily Number: FA3005]"));
         assertFalse(AppDriver.screen(), AppDriver.shows("Lata"));
 
@@ -166,6 +170,21 @@ public class FhwReportsTest {
         AppDriver.current = schedule;
         openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID);
         assertTrue(AppDriver.screen(), AppDriver.shows("[Asha:] [Hansa Rabari] [Back] [Next]"));
+    }
+
+    @Test
+    public void monthlyReviewReportShowsAnyAshasReviewWithoutStoringIt() {
+        openYourSchedule();
+        choose("Asha Monthly Review Report");
+        assertTrue(AppDriver.screen(), AppDriver.shows("[ASHA LIST] [Asha:] [Hansa Rabari] [Jyoti Koli]"));
+        choose("Jyoti Koli");
+
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary] [Jyoti Koli] [High risk cases] [(1)Pooja Solanki - Severe anaemia]"));
+        // Looking through: the unanswered question does not stop Next, and the end stores nothing.
+        AppDriver.click("Next");
+        AppDriver.click("Next");
+        assertTrue(AppDriver.current.isFinishing());
+        assertNull(AppDriver.toast());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.preference.PreferenceManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -35,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The FHW's jobs from the home screen's tiles to the upload on Refresh: the training gate, the
  * Family Health Survey (new family, verification, reverification, merge), Assign Family, Aadhar
- * updation and Your Schedule's migrations. fhw2 works in Kolat and Vasna; fhw1 is in training.
+ * updation and Your Schedule's vital events and migrations. fhw2 works in Kolat and Vasna; fhw1,
+ * in Rampura and Jamalpur, is in training.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FhwSurveyJobsTest {
@@ -123,21 +123,28 @@ public class FhwSurveyJobsTest {
         assertEquals("15", family.getHouseNumber());
     }
 
+    /** FA3004 has no FHW: the server offers it to the FHWs of its village, Jamalpur. */
     @Test
-    public void reverificationListsOnlyTheFamiliesSentBackUntilTheyAreVerified() {
-        Activity home = fhwHome();
-        openVillage("Reverification");
-        assertFalse(AppDriver.screen(), AppDriver.screen().contains("FA3006"));
-        AppDriver.view("FA3008 - Amrut Jivan Desai").performClick();
+    public void reverificationListsOnlyTheFamiliesSentBackWithWhyUntilTheyAreVerified() {
+        Activity home = AppDriver.logIn("fhw1", "fhw@123", "8888");
+        openVillage("Reverification", "Jamalpur");
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("FA3003"));
+        AppDriver.view("FA3004 - Mohan Bharwad").performClick();
         AppDriver.click("Next");
         AppDriver.view("No").performClick();
         AppDriver.click("Next");
         AppDriver.next();
+        assertEquals("Mohan Bharwad", text(1));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Reverification comment] [Family Number: FA3004\nHead of the family: "
+                + "Mohan Bharwad\nFamily not found at the house number given]"));
         AppDriver.click("Next");
-        fillRestOfSurvey("11");
+        fillRestOfSurvey("21");
 
         refreshFrom(home);
-        openVillage("Reverification");
+        // Refresh offers the user in training the move to production.
+        AppDriver.next();
+        AppDriver.current = home;
+        openVillage("Reverification", "Jamalpur");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[There are no families.]"));
     }
 
@@ -242,6 +249,31 @@ public class FhwSurveyJobsTest {
     }
 
     @Test
+    public void vitalEventIsVerifiedInItsFormAndUploaded() {
+        Activity home = AppDriver.logIn("fhw1", "fhw@123", "8888");
+        AppDriver.tap("Your Schedule");
+        AppDriver.next();
+        AppDriver.view("Schedule visits").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.view("Kamla Rathod - Pregnancy registration").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[VITAL_EVENT] [Name of beneficiary] [Kamla Rathod]"));
+        AppDriver.click("Next");
+        AppDriver.view("Yes").performClick();
+        AppDriver.click("Next");
+        AppDriver.type(0, "Registered in the third month");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        refreshFrom(home);
+        JsonObject uploaded = SewaStandInServer.data().answers().get(0).getAsJsonObject();
+        assertEquals("VITAL_EVENT", uploaded.get("formCode").getAsString());
+        assertEquals(7043, uploaded.get("notificationId").getAsLong());
+    }
+
+    @Test
     public void memberWhoMigratedInIsConfirmedIntoAFamilyAndMovesThereOnTheServer() {
         fhwHome();
         AppDriver.tap("Your Schedule");
@@ -325,16 +357,22 @@ public class FhwSurveyJobsTest {
         assertEquals("com.fendator.imtecho.member.state.archived", downloadedMember("FA3007", 1).getState());
     }
 
-    /**
-     * No screen in the tree starts a migration out: its starter puts the member and her village in
-     * the default preferences, as here.
-     */
     @Test
-    public void memberReportedMigratedOutToAnotherVillageIsToldToThatVillagesFhw() {
-        Activity home = fhwHome();
-        PreferenceManager.getDefaultSharedPreferences(home).edit().putLong("memberId", 4052L).putLong("locationId", 504L).commit();
-        AppDriver.start(MigrationActivity_.class);
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Hansa Naran Thakor] [Do you know where this member has migrated to?]"));
+    public void memberReportedMigratedOutInTheSurveyIsToldToTheFhwOfTheNewVillage() {
+        fhwHome();
+        openVillage("Family Health Survey");
+        AppDriver.view("FA3006 - Naran Bhikha Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.view("No").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.view("Migrated out").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Member reported migrated out] [Naran Bhikha Thakor]"));
+        AppDriver.click("Next");
+        fillRestOfSurvey("4");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Naran Bhikha Thakor] [Do you know where this member has migrated to?]"));
         AppDriver.view("Yes").performClick();
         AppDriver.click("Next");
         AppDriver.select(1, "Ahmedabad");
@@ -354,7 +392,7 @@ public class FhwSurveyJobsTest {
         refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
         JsonObject told = lastNotificationOf("fhw1");
         assertEquals("MI", told.get("task").getAsString());
-        assertEquals(4052, told.get("memberId").getAsInt());
+        assertEquals(4051, told.get("memberId").getAsInt());
     }
 
     /** Logs fhw2 in; the FHW home screen. */
@@ -364,9 +402,14 @@ public class FhwSurveyJobsTest {
 
     /** Opens the tile's family list in the village Vasna. */
     private static void openVillage(String tile) {
+        openVillage(tile, "Vasna");
+    }
+
+    /** Opens the tile's family list in the village. */
+    private static void openVillage(String tile, String village) {
         AppDriver.tap(tile);
         AppDriver.next();
-        AppDriver.select(2, "Vasna");
+        AppDriver.select(2, village);
         AppDriver.click("Next");
     }
 

@@ -548,14 +548,16 @@ public class SewaServiceImpl implements SewaService {
     }
 
     /*
-     ** The FHW's villages and areas, form access, location hierarchy, families, TeCHO
-     ** notifications, beneficiaries and reports.
+     ** The FHW's villages and areas, their RCH profiles, form access, location hierarchy, families,
+     ** TeCHO notifications, beneficiaries and reports.
      */
     private void downloadFhwData(LoginBean loginBean, boolean isFirstTime, long syncStart) throws SQLException {
         SewaTransformer sewaTransformer = SewaTransformer.getInstance();
         replaceLocations(sewaServiceRestClient.retrieveLocationBeansAssignedToUser());
         fhsService.areaAshaMappingBeanDao.deleteBuilder().delete();
         fhsService.areaAshaMappingBeanDao.create(sewaServiceRestClient.retrieveAreaAshaMapping());
+        fhsService.rchVillageProfileBeanDao.deleteBuilder().delete();
+        fhsService.rchVillageProfileBeanDao.create(sewaServiceRestClient.retrieveRchVillageProfiles());
         fhsService.saveFormAccessibilityBeansFromServer();
         fhsService.getDetails();
 

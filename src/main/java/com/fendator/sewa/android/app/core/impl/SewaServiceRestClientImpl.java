@@ -29,6 +29,7 @@ import com.fendator.sewa.android.app.model.InstalledAppsInfoBean;
 import com.fendator.sewa.android.app.model.LocationMasterBean;
 import com.fendator.sewa.android.app.model.MergedFamiliesBean;
 import com.fendator.sewa.android.app.model.MobileUserLocationDetailBean;
+import com.fendator.sewa.android.app.model.RchVillageProfileBean;
 import com.fendator.sewa.android.app.model.StoreAnswerBean;
 import com.fendator.sewa.android.app.model.UncaughtExceptionBean;
 import com.fendator.sewa.android.app.model.UploadFileDataBean;
@@ -187,6 +188,11 @@ public class SewaServiceRestClientImpl {
 
     public List<AreaAshaMappingBean> retrieveAreaAshaMapping() {
         return techo(WSConstants.SewaService.GET_AREA_ASHA_MAPPING, userRequest(), new TypeToken<List<AreaAshaMappingBean>>() {
+        }.getType());
+    }
+
+    public List<RchVillageProfileBean> retrieveRchVillageProfiles() {
+        return techo(WSConstants.SewaService.GET_RCH_VILLAGE_PROFILES, userRequest(), new TypeToken<List<RchVillageProfileBean>>() {
         }.getType());
     }
 

@@ -59,7 +59,7 @@ public class SyncTest {
         sewaService.doAfterSuccessfulLogin(true);
 
         assertEquals("Network Available", SharedStructureData.NETWORK_MESSAGE);
-        assertEquals(4, sewaService.myClientBeanDao.countOf());
+        assertEquals(5, sewaService.myClientBeanDao.countOf());
         assertEquals(1, sewaService.myClientBeanDao.queryForEq("beneficiaryName", "Sita Patel").size());
         assertEquals(1, sewaService.notificationBeanDao.queryForEq("notificationId", 7001L).size());
         assertTrue(sewaService.questionBeanDao.queryForEq("entity", "ANCHV").size() > 0);
