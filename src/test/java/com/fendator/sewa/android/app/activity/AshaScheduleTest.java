@@ -68,7 +68,7 @@ public class AshaScheduleTest {
                 + "[Post Abortion visit:] [Usha Chavda] [Compliance visit - Preterm/LBW] [Baby of Radha Vaghela] [PNC home visit:] [Radha Vaghela] "
                 + "[Pregnancy outcome visit:] [Meena Thakor] [Compliance visit-Pneumonia:] [Baby of Radha Vaghela] "
                 + "[Compliance visit-Sepsis:] [Baby of Radha Vaghela] [Compliance visit-Yellow woman:] [Radha Vaghela] "
-                + "[Other Alerts:] [Migration reported] [Lost to follow up] [TBA training] [Incentive payment] [Monthly form] [Main Menu]"));
+                + "[Other Alerts:] [Migration reported] [Lost to follow up] [TBA training] [Incentive payment] [Monthly form] [Mamta day work plan:] [Get Mamta Day Work Plan] [Main Menu]"));
     }
 
     @Test
