@@ -12,6 +12,7 @@ import com.fendator.sewa.android.app.core.impl.SewaFhsServiceImpl_;
 import com.fendator.sewa.android.app.core.impl.SewaServiceRestClientImpl_;
 import com.fendator.sewa.android.app.databean.FamilyDataBean;
 import com.fendator.sewa.android.app.databean.MemberDataBean;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
