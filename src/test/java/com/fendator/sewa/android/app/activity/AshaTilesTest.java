@@ -210,7 +210,7 @@ public class AshaTilesTest {
     public void viewDetailsShowsThePickedWomanAndNoEndsIt() {
         AppDriver.tap("View details");
         AppDriver.next();
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Newborn/ Child :] [Baby of Radha Vaghela]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Newborn/ Child :] [Baby of Kanta Koli] [Baby of Radha Vaghela]"));
         AppDriver.view("Sita Patel").performClick();
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Name] [Sita Patel] [Age] [25 Year] [Address] [Main street, Rampura] "
