@@ -24,6 +24,7 @@ public class DisplayBeneficiaryDetailsERTActivity extends MenuActivity implement
 
     private DisplayBeneficiaryDetailsERTForm myform;
     private MyAlertDialog myDialog;
+    private NotificationMobDataBean formTask;
     @Bean
     MyClientERTDao myClientERTDao;
 
@@ -85,16 +86,16 @@ public class DisplayBeneficiaryDetailsERTActivity extends MenuActivity implement
     public void finish() {
         super.finish();
         if (myform != null) {
-            // The task stays shared: the review of the morbidities that its form finds shows the
-            // ASHA's diagnosis of the task's beneficiary.
-            NotificationMobDataBean task = SharedStructureData.notificationMobDataBean;
             myform.resetForm();
-            SharedStructureData.notificationMobDataBean = task;
+            // The task of the form started stays shared while that form is open: the review of
+            // the morbidities that it finds shows the ASHA's diagnosis of the task's beneficiary.
+            SharedStructureData.notificationMobDataBean = formTask;
         }
         System.out.println("finish is called");
     }
 
     public void changeActivity(String entity) {
+        formTask = SharedStructureData.notificationMobDataBean;
         Intent i = new Intent(this, DynamicFormActivity_.class);
         i.putExtra("entity", entity);
         startActivity(i);

@@ -165,8 +165,9 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
     @Override
     public void finish() {
         super.finish();
-        // The next open starts with an empty form.
+        // The next open starts with an empty form, and no ERT task stays shared past its form.
         formEngine = null;
+        SharedStructureData.notificationMobDataBean = null;
     }
 
     /**
@@ -287,6 +288,7 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
             for (OptionTagBean option : getOptions(question)) {
                 RadioButton radioButton = MyComponentGenerator.getRadioButton(this, UtilBean.getMyLabel(option.getValue()), formEngine.nextOptionId++);
                 radioButton.setTag(option.getKey());
+                radioButton.setEnabled(!formEngine.reviewForm);
                 radioGroup.addView(radioButton);
                 if (option.getKey().equals(preFilled)) {
                     radioGroup.check(radioButton.getId());
@@ -301,6 +303,7 @@ public class DynamicFormActivity extends MenuActivity implements View.OnClickLis
                 checkBox.setText(UtilBean.getMyLabel(option.getValue()));
                 checkBox.setTag(option.getKey());
                 checkBox.setChecked(preFilledKeys.contains(option.getKey()));
+                checkBox.setEnabled(!formEngine.reviewForm);
                 checkBoxLayout.addView(checkBox);
             }
             answerView = checkBoxLayout;

@@ -13,7 +13,8 @@ import java.util.List;
 public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBean> {
 
     /**
-     * By task code, so tasks of one kind stay together; the other alerts come last, in one run.
+     * By task code, so tasks of one kind stay together, and the tasks of one header in one run;
+     * the other alerts come last, in one run.
      */
     NOTIFICATION_TYPE {
         @Override
@@ -22,7 +23,11 @@ public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBea
                 return compareNulls(o1.getTask(), o2.getTask());
             }
             int alerts = Boolean.compare(OTHER_ALERTS.contains(o1.getTask()), OTHER_ALERTS.contains(o2.getTask()));
-            return alerts != 0 ? alerts : o1.getTask().compareTo(o2.getTask());
+            if (alerts != 0) {
+                return alerts;
+            }
+            int group = groupOf(o1.getTask()).compareTo(groupOf(o2.getTask()));
+            return group != 0 ? group : o1.getTask().compareTo(o2.getTask());
         }
     },
     /**
@@ -63,6 +68,26 @@ public enum ScheduleVisitComparator implements Comparator<NotificationMobDataBea
      * The task codes that the schedule lists under its one "Other Alerts:" header.
      */
     private static final List<String> OTHER_ALERTS = Arrays.asList("CM", "LFU", "TBA", "UIPA", "UMI");
+
+    /**
+     * The task codes that the schedules list under one header: Child care home visit, and the
+     * FHW's Monthly Alerts, Vital Events and High Risk Cases.
+     */
+    private static final List<List<String>> HEADER_GROUPS = Arrays.asList(Arrays.asList("CHV", "LWCHV"),
+            Arrays.asList("FCID", "FCDSBF", "FCCF", "FMAR"), Arrays.asList("FPRVE", "FDRVE", "FPOVVE", "FCRVE"),
+            Arrays.asList("FRM", "FRC", "FYC", "FYM"));
+
+    /**
+     * The code that the task sorts by: the first of its header's group, or its own.
+     */
+    private static String groupOf(String task) {
+        for (List<String> group : HEADER_GROUPS) {
+            if (group.contains(task)) {
+                return group.get(0);
+            }
+        }
+        return task;
+    }
 
     public static <T> Comparator<T> getComparator(final Comparator<T>... options) {
         return new Comparator<T>() {

@@ -62,7 +62,7 @@ public class AshaScheduleTest {
     public void eachTaskStandsUnderItsOwnHeaderAndTheOtherAlertsUnderTheirOneHeaderLast() {
         String shown = AppDriver.screen().replace("\n" + today(), "").replace(" - " + today(), "");
         assertTrue(shown, shown.contains("[Today's Task] [ANC home visit:] [Sita Patel] [Discharge alert:] [Radha Vaghela] "
-                + "[Child care home visit:] [Baby of Radha Vaghela] [Compliance visit-Feeding problem:] [Baby of Radha Vaghela] "
+                + "[Child care home visit:] [Baby of Radha Vaghela] [Kishan Patel] [Compliance visit-Feeding problem:] [Baby of Radha Vaghela] "
                 + "[Follow up alert:] [Meena Thakor] [Compliance visit-High Risk Pregnancy:] [Meena Thakor] "
                 + "[Compliance visit-hyporthermia:] [Baby of Radha Vaghela] [Compliance visit-local infection:] [Baby of Radha Vaghela] "
                 + "[Post Abortion visit:] [Usha Chavda] [Compliance visit - Preterm/LBW] [Baby of Radha Vaghela] [PNC home visit:] [Radha Vaghela] "

@@ -89,6 +89,40 @@ public class ErtSetuJobsTest {
     }
 
     @Test
+    public void ertInterimReviewAfterATaskFormWithoutReviewShowsNoAshasDiagnosis() {
+        Activity home = AppDriver.logInHome("ert1", "ert@123", "3333");
+        AppDriver.tap("Schedule Visits");
+        AppDriver.next();
+        AppDriver.view("Meena Thakor", true).performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        AppDriver.view("No").performClick();
+        AppDriver.click("Next");
+        AppDriver.type(0, "Not at home");
+        AppDriver.click("Next");
+        assertEquals("Form is saved", AppDriver.toast());
+
+        AppDriver.current = home;
+        AppDriver.tap("Unscheduled visits");
+        AppDriver.next();
+        AppDriver.view("Interim visit - ANC").performClick();
+        AppDriver.click("Next");
+        AppDriver.view("Sita Patel").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.click("Next");
+        AppDriver.view("Yes").performClick();
+        AppDriver.click("Next");
+        AppDriver.view("Fever").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Current Diagnosis:] [Yellow] [1. Fever] [Do you agree with the diagnosis?]"));
+    }
+
+    @Test
     public void ertChildTasksAndInterimChildCareOpenTheFormOfTheirKind() {
         Activity home = AppDriver.logInHome("ert1", "ert@123", "3333");
         // Tasks by kind (FUERT, HRERT, MRERT, PDERT), women first: the woman's HRERT is task 1.

@@ -191,6 +191,7 @@ public class FhwReportsTest {
         assertTrue(AppDriver.screen(), AppDriver.shows("[Name of beneficiary] [Jyoti Koli] [High risk cases] [(1)Pooja Solanki - Severe anaemia]"));
         // Looking through: the unanswered question does not stop Next, and the end stores nothing.
         AppDriver.click("Next");
+        assertFalse(AppDriver.view("No").isEnabled());
         AppDriver.click("Next");
         assertTrue(AppDriver.current.isFinishing());
         assertNull(AppDriver.toast());
@@ -251,6 +252,9 @@ public class FhwReportsTest {
         AppDriver.view("Schedule visits").performClick();
         AppDriver.click("Next");
         AppDriver.next();
+        // The monthly alerts stand together under their header, before the vital events.
+        assertTrue(AppDriver.screen(), AppDriver.screen().matches("(?s).*\\[Monthly Alerts:] \\[Home Visits[^\\]]*] \\[Asha Monthly Review[^\\]]*] "
+                + "\\[Vital Events:] \\[Lata Solanki - Child registration].*"));
         AppDriver.current.findViewById(alertId).performClick();
         AppDriver.click("Next");
         AppDriver.next();
