@@ -474,27 +474,29 @@ public class AadharUpdationActivity extends MenuActivity implements OnClickListe
 
     }
 
-    @Background
+    @Background(serial = "familyList")
     public void retrieveFamilyListFromDB() {
         showProcessDialog();
-        familyDataBeans = fhsService.retrieveAssignedFamilyDataBeansToUserForAadharUpdation(SewaTransformer.loginBean.getUserID(), locationId);
+        final List<FamilyDataBean> result = fhsService.retrieveAssignedFamilyDataBeansToUserForAadharUpdation(SewaTransformer.loginBean.getUserID(), locationId);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                familyDataBeans = result;
                 addFamilySelectionScreen();
                 showProcessDialog();
             }
         });
     }
 
-    @Background
+    @Background(serial = "familyList")
     public void retrieveSearchListFromDB(CharSequence s) {
-        familyDataBeans = fhsService.retrieveFamilyDataBeansForAadharUpdationBySearchString(locationId, s);
+        final List<FamilyDataBean> result = fhsService.retrieveFamilyDataBeansForAadharUpdationBySearchString(locationId, s);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                familyDataBeans = result;
                 addFamilySelectionScreen();
             }
         });
@@ -505,6 +507,7 @@ public class AadharUpdationActivity extends MenuActivity implements OnClickListe
         // The group is detached before it is refilled and added back at the end. This keeps a
         // single copy of it in the body layout.
         bodyLayoutContainer.removeView(radioGroup);
+        radioGroup.clearCheck();
         radioGroup.removeAllViews();
         radioGroup.addView(MyComponentGenerator.generateSubTitleView(this, UtilBean.getMyLabel("Select Family")));
         List<String> familyIds = new ArrayList<String>();
@@ -512,6 +515,8 @@ public class AadharUpdationActivity extends MenuActivity implements OnClickListe
         defaultSelectedRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (GlobalTypes.FONT_SIZE_DEFAULT + GlobalTypes.FONT_SIZE_DEFAULT / 4));
         int count = 0;
         if (!familyDataBeans.isEmpty()) {
+            nextButton.setText(UtilBean.getMyLabel("Next"));
+            nextButton.setOnClickListener(this);
             for (FamilyDataBean familyDataBean : familyDataBeans) {
                 familyIds.add(familyDataBean.getFamilyId());
             }
@@ -537,8 +542,8 @@ public class AadharUpdationActivity extends MenuActivity implements OnClickListe
         } else {
             TextView subTitleView = MyComponentGenerator.generateSubTitleView(AadharUpdationActivity.this, UtilBean.getMyLabel("There are no families."));
             radioGroup.addView(subTitleView);
-            // With no families, Next is rebound to go home. A cleared search or the village screen
-            // rebinds it to this activity.
+            // With no families, Next is rebound to go home. A non-empty family list, a cleared
+            // search or the village screen rebinds it to this activity.
             nextButton.setText(UtilBean.getMyLabel("Okay"));
             nextButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -553,6 +558,7 @@ public class AadharUpdationActivity extends MenuActivity implements OnClickListe
     private void retrieveMemberList(String familyId) {
         // Buttons are rebuilt here, but this.memberDataBeans is only appended to. Callers going
         // back to the family list clear it so that radio ids keep matching list indexes.
+        radioGroup.clearCheck();
         radioGroup.removeAllViews();
         radioGroup.addView(MyComponentGenerator.generateSubTitleView(this, UtilBean.getMyLabel("Select Member of the Family")));
 

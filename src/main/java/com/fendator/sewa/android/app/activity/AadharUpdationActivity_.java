@@ -102,7 +102,7 @@ public final class AadharUpdationActivity_ extends AadharUpdationActivity implem
 
     @Override
     public void retrieveFamilyListFromDB() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "familyList") {
 
             public void execute() {
                 try {
@@ -117,7 +117,7 @@ public final class AadharUpdationActivity_ extends AadharUpdationActivity implem
 
     @Override
     public void retrieveSearchListFromDB(final CharSequence s) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "familyList") {
 
             public void execute() {
                 try {
