@@ -494,7 +494,9 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
          if (obj.getDeliveryHospital() != null && obj.getDeliveryHospital() > 0)
          {
             SharedStructureData.relatedPropertyHashTable.put("deliveryMessage", UtilBean.getMyLabel("Congratulations!!For reporting delivery in hospital."));
-            // The hospital names list is only rebuilt when names are present.
+            // The hospital names list is only rebuilt when names are present; an earlier
+            // selection's names are removed first.
+            SharedStructureData.relatedPropertyHashTable.remove("hospDeliveryNames");
             if (obj.getHospDelvMothNames() != null)
             {
                String[] split = obj.getHospDelvMothNames().split(",");
@@ -580,6 +582,7 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
             SharedStructureData.relatedPropertyHashTable.put("registrationMsg", UtilBean.getMyLabel("N/A"));
          }
 
+         SharedStructureData.relatedPropertyHashTable.remove("highRiskNames");
          SharedStructureData.relatedPropertyHashTable.put("highRiskCases", "" + obj.getHighRiskCases());
          if (obj.getHighRiskCases() != null && obj.getHighRiskCases() > 0)
          {
@@ -590,8 +593,8 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
             {
                String[] highRiskNames = obj.getHighRiskNames().split(",");
                // Names are comma separated, while diagnosis groups are '#' separated, each group
-               // holding comma-separated codes. The i-th name pairs with the i-th group, so there
-               // must be at least as many groups as names. For example, "A,B" with "c1,c2#c3"
+               // holding comma-separated codes. The i-th name pairs with the i-th group, and a name
+               // with no group gets no codes. For example, "A,B" with "c1,c2#c3"
                // gives "(1)A - <c1>,<c2>" and "(2)B - <c3>", each code mapped through
                // MORBIDITY_CODE_MAP.
                String[] highRiskDiagnosis = obj.getHighRiskDiagnosisNames().split("#");
@@ -605,7 +608,7 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
                      // into highRiskDiagnosis.
                      String highRiskCasesNames = "(" + ++i + ")" + name.trim() + " - ";
                      String dignoseName = "";
-                     String[] dignose = highRiskDiagnosis[i - 1].split(",");
+                     String[] dignose = i - 1 < highRiskDiagnosis.length ? highRiskDiagnosis[i - 1].split(",") : new String[0];
                      for (String di : dignose)
                      {
                         if (dignoseName.length() > 0)
