@@ -42,6 +42,7 @@ public class CheckDischargeActivity extends MenuActivity implements
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("Check discharge");
         // Set on every resume, so the fill start time restarts whenever the activity comes back to
@@ -95,6 +96,14 @@ public class CheckDischargeActivity extends MenuActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (myform == null) {
+            try {
+                myform = CheckDischargeForm.getInstance(this, sewaService);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
         // 15555 is both the camera request code and the id of the preview ImageView in the form
         // layout, so the two must stay equal.
         if (requestCode == 15555
