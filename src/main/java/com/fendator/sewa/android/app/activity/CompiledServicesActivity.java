@@ -2,6 +2,7 @@ package com.fendator.sewa.android.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
@@ -30,6 +31,7 @@ public class CompiledServicesActivity extends MenuActivity {
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(myIntent);
             finish();
+            return;
         }
         setTitleText("Compiled Services");
         processDialog = new MyProcessDialog(this,
@@ -44,6 +46,7 @@ public class CompiledServicesActivity extends MenuActivity {
                 setContentView(myForm.getLayout());
             }
         } catch (Exception exception) {
+            Log.e("CompiledServicesActivity", "Failed to build compiled services form", exception);
         } finally {
             this.processDialog.dismiss();
         }
