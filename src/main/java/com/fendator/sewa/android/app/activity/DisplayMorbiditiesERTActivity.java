@@ -36,6 +36,7 @@ public class DisplayMorbiditiesERTActivity extends MenuActivity implements View.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("Morbidities");
         processDialog = new MyProcessDialog(this, "Processing....");
