@@ -111,6 +111,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         // Read again on every resume from the launch intent. An absent extra means a normal
         // survey.
@@ -120,6 +121,12 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
         } else {
             setTitleText("Family Health Survey");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -460,6 +467,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    radioGroup.clearCheck();
                                     radioGroup.removeAllViews();
                                     retrieveFamilyListFromDB(s.toString(), allFamilies);
                                     editText.setFocusable(true);
@@ -470,6 +478,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    radioGroup.clearCheck();
                                     radioGroup.removeAllViews();
                                     retrieveFamilyListFromDB(null, allFamilies);
                                 }
@@ -669,7 +678,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
         // With no stored head name, the names of all members flagged as head are appended.
         if (familyDataBean.getHeadMemberName() == null) {
             for (MemberDataBean memberDataBean : familyDataBean.getMembers()) {
-                if (memberDataBean.getFamilyHeadFlag()) {
+                if (Boolean.TRUE.equals(memberDataBean.getFamilyHeadFlag())) {
                     strBuilder.append((memberDataBean.getFirstName()
                             + " "
                             + memberDataBean.getMiddleName()
@@ -887,7 +896,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
             if (memberDataBean.getMiddleName() != null && !memberDataBean.getMiddleName().isEmpty()) {
                 middleNameSet.add(memberDataBean.getMiddleName());
             }
-            if (memberDataBean.getFamilyHeadFlag()) {
+            if (Boolean.TRUE.equals(memberDataBean.getFamilyHeadFlag())) {
                 SharedStructureData.relatedPropertyHashTable.put(
                         "headOfFamily",
                         (memberDataBean.getFirstName()
@@ -1118,6 +1127,8 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
                     if (memberDataBean.getState().equals(
                             "com.fendator.imtecho.member.state.dead.fhsr.reverification")
                             || memberDataBean.getState().equals(
+                            "com.fendator.imtecho.member.state.dead.mo.reverification")
+                            || memberDataBean.getState().equals(
                             "com.fendator.imtecho.member.state.dead")) {
                         SharedStructureData.relatedPropertyHashTable.put(
                                 "memberStatus" + i, "2");
@@ -1126,7 +1137,10 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
                             .equals("com.fendator.imtecho.member.state.archived")
                             || memberDataBean
                             .getState()
-                            .equals("com.fendator.imtecho.member.state.archived.fhsr.reverification")) {
+                            .equals("com.fendator.imtecho.member.state.archived.fhsr.reverification")
+                            || memberDataBean
+                            .getState()
+                            .equals("com.fendator.imtecho.member.state.archived.mo.reverification")) {
                         SharedStructureData.relatedPropertyHashTable.put(
                                 "memberStatus" + i, "3");
                     } else {
