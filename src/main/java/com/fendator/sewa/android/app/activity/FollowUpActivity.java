@@ -41,6 +41,7 @@ public class FollowUpActivity extends MenuActivity implements View.OnClickListen
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("Follow up");
         SharedStructureData.fillingUpForm = true;
@@ -63,6 +64,14 @@ public class FollowUpActivity extends MenuActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (myForm == null) {
+            try {
+                myForm = FollowUpForm.getInstance(this, sewaService);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return;
+            }
+        }
         // 15555 is both the camera request code and the id of the preview image view
         if (requestCode == 15555 && resultCode == FollowUpActivity.RESULT_OK) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
