@@ -29,7 +29,7 @@ public class GalleryActivity extends MenuActivity implements AdapterView.OnItemS
     private Gallery my_images_Gallery;
     /**
      * mainLayout and questionId are static and shared by all instances. The layout is built once
-     * and then reused. questionId must be set before this activity is started.
+     * and reused until the activity is destroyed. questionId must be set before this activity is started.
      */
     public static LinearLayout mainLayout;
     private MyProcessDialog dialog;
@@ -54,6 +54,12 @@ public class GalleryActivity extends MenuActivity implements AdapterView.OnItemS
     public void finish() {
         super.finish();
         System.out.println("Finish of Image Viewer ....");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mainLayout = null;
     }
 
     @Override
@@ -160,6 +166,7 @@ public class GalleryActivity extends MenuActivity implements AdapterView.OnItemS
                 // and the gallery one quarter.
                 my_image.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, 0, 3.f));
                 my_image.setScaleType(ImageView.ScaleType.FIT_XY);
+                my_image.setImageBitmap(bitmaps.get(0));
                 mainLayout.addView(my_image);
 
                 // The thumbnail strip is added only for two or more images. A single image gets no
