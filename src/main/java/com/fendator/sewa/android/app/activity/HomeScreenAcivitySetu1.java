@@ -95,6 +95,7 @@ public class HomeScreenAcivitySetu1 extends MenuActivity implements View.OnClick
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         // set screen title
         setTitleText("Select village");
@@ -164,7 +165,7 @@ public class HomeScreenAcivitySetu1 extends MenuActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // The view is re-enabled at the end of this method. For Next, that happens right after the
+        // The view is re-enabled at the end of this method. For Next, it stays disabled once the
         // worker thread starts.
         view.setEnabled(false);
 
@@ -196,6 +197,7 @@ public class HomeScreenAcivitySetu1 extends MenuActivity implements View.OnClick
                     }
                 };
                 THREAD.start();
+                return;
             }
         } else if (id == DynamicUtils.ID_BACK_BUTTON) {
             onBackPressed();
