@@ -57,13 +57,12 @@ public class HomeVisitActivityFHW extends MenuActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
 
-        // There is no return after finish(), so the rest of onResume still runs when not logged
-        // in.
         if (!SharedStructureData.isLogin) {
             myIntent = new Intent(HomeVisitActivityFHW.this, LoginActivity_.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(myIntent);
             finish();
+            return;
         }
         // With an "ashaID" in the shared table, the title carries that ASHA's name and the lookup
         // is filtered by her id. Otherwise ashaId keeps its earlier value, null on first use.
@@ -184,10 +183,16 @@ public class HomeVisitActivityFHW extends MenuActivity implements View.OnClickLi
         if (processDialog != null) {
             processDialog.dismiss();
         }
-        // "homeVisitTask" holds the checked radio id saved in onClick. changeActivity clears it
-        // when leaving back to the ASHA list.
-        if (SharedStructureData.relatedPropertyHashTable.get("homeVisitTask") != null) {
-            radioGroup.check(Integer.parseInt(SharedStructureData.relatedPropertyHashTable.get("homeVisitTask")));
+        // While "homeVisitTask" is set by onClick, the notification it opened is checked again if
+        // it is still listed. changeActivity clears it when leaving back to the ASHA list.
+        if (SharedStructureData.relatedPropertyHashTable.get("homeVisitTask") != null && notificationMobDataBeans != null) {
+            String savedNotificationId = SharedStructureData.relatedPropertyHashTable.get("notificationId");
+            for (int i = 0; i < notificationMobDataBeans.size(); i++) {
+                if (String.valueOf(notificationMobDataBeans.get(i).getId()).equals(savedNotificationId)) {
+                    radioGroup.check(i);
+                    break;
+                }
+            }
         }
         setContentView(global_panel);
     }
@@ -247,7 +252,8 @@ public class HomeVisitActivityFHW extends MenuActivity implements View.OnClickLi
                 SharedStructureData.relatedPropertyHashTable.put(
                         "nameOfBeneficiary", myBean.getBeneficiaryName());
                 // FCID takes ANC fields. The other two tasks take delivery and child fields. Keys
-                // left unset here keep whatever value the table already holds.
+                // left unset here, other than the EDD, TT and delivery dates and child details, keep
+                // whatever value the table already holds.
                 if (notificationMobDataBean.getTask().equalsIgnoreCase("FCID")) {
                     if (myBean.getTypeOfLastVisit() != null) {
                         SharedStructureData.relatedPropertyHashTable.put("ancDates", myBean.getTypeOfLastVisit());
@@ -257,10 +263,14 @@ public class HomeVisitActivityFHW extends MenuActivity implements View.OnClickLi
                     if (myBean.getPODorEDDdate() != null) {
                         Date dateforDisplay = new Date(myBean.getPODorEDDdate());
                         SharedStructureData.relatedPropertyHashTable.put("edd", myformat.format(dateforDisplay));
+                    } else {
+                        SharedStructureData.relatedPropertyHashTable.remove("edd");
                     }
                     if (myBean.getTtTakenDate() != null) {
                         Date dateforDisplay = new Date(myBean.getTtTakenDate());
                         SharedStructureData.relatedPropertyHashTable.put("ttDate", myformat.format(dateforDisplay));
+                    } else {
+                        SharedStructureData.relatedPropertyHashTable.remove("ttDate");
                     }
 
                     SharedStructureData.relatedPropertyHashTable.put("hmgb", myBean.getHaemoglobin());
@@ -269,6 +279,8 @@ public class HomeVisitActivityFHW extends MenuActivity implements View.OnClickLi
                     if (myBean.getPODorEDDdate() != null) {
                         Date dateforDisplay = new Date(myBean.getPODorEDDdate());
                         SharedStructureData.relatedPropertyHashTable.put("deliveryDate", myformat.format(dateforDisplay));
+                    } else {
+                        SharedStructureData.relatedPropertyHashTable.remove("deliveryDate");
                     }
                     // Children are the client records whose parent id is this beneficiary.
                     MyClientSetuBean childBean = new MyClientSetuBean();
@@ -384,6 +396,14 @@ public class HomeVisitActivityFHW extends MenuActivity implements View.OnClickLi
                         SharedStructureData.relatedPropertyHashTable.put("immunization", immunization);
                         SharedStructureData.relatedPropertyHashTable.put("remainingVaccines", remainingVaccines);
                         SharedStructureData.relatedPropertyHashTable.put("malnutritionGrade", malnutritionGrade);
+                    } else {
+                        SharedStructureData.relatedPropertyHashTable.remove("birthWeight");
+                        SharedStructureData.relatedPropertyHashTable.remove("lastWeight");
+                        SharedStructureData.relatedPropertyHashTable.remove("lastWeightDate");
+                        SharedStructureData.relatedPropertyHashTable.remove("childName");
+                        SharedStructureData.relatedPropertyHashTable.remove("immunization");
+                        SharedStructureData.relatedPropertyHashTable.remove("remainingVaccines");
+                        SharedStructureData.relatedPropertyHashTable.remove("malnutritionGrade");
                     }
                 }
             }
