@@ -3,6 +3,7 @@ package com.fendator.sewa.android.app.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.PendingServiceInfoBean;
 import com.fendator.sewa.android.app.staticform.PendingServiceForm;
+import com.fendator.sewa.android.app.util.SewaUtil;
 import com.j256.ormlite.dao.Dao;
 
 import org.androidannotations.annotations.EActivity;
@@ -38,6 +40,7 @@ public class IncompleteServicesActivity extends MenuActivity implements View.OnC
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(myIntent);
             finish();
+            return;
         }
         this.setTitleText("Incomplete Service");
 
@@ -55,6 +58,8 @@ public class IncompleteServicesActivity extends MenuActivity implements View.OnC
             myform = PendingServiceForm.getInstance(this, pendingServiceDao, ashaId);
             setContentView(myform.getLayout());
         } catch (Exception e) {
+            Log.e("IncompleteServices", "Unable to load the incomplete service form", e);
+            SewaUtil.generateToast(this, "Unable to load incomplete services");
         } finally {
             // Runs on both paths, so the progress dialog is always dismissed after the form is
             // built.
