@@ -10,6 +10,7 @@ import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.staticform.LostToFollowUpForm;
+import com.fendator.sewa.android.app.util.SewaUtil;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
@@ -37,6 +38,7 @@ public class LostToFollowUpActivity extends MenuActivity implements View.OnClick
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
+            return;
         }
         setTitleText("Lost to follow up");
         // The dialog is dismissed in finally, so it closes even when building the form throws.
@@ -47,6 +49,8 @@ public class LostToFollowUpActivity extends MenuActivity implements View.OnClick
             setContentView(myform.getLayout());
         } catch (Exception e) {
             e.printStackTrace();
+            SewaUtil.generateToast(this, "Unable to load the form");
+            finish();
         } finally {
             processDialog.dismiss();
         }
