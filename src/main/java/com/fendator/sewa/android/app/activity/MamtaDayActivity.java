@@ -38,6 +38,7 @@ public class MamtaDayActivity extends MenuActivity implements View.OnClickListen
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
+            return;
         }
         setTitleText("Mamta Day");
         processDialog = new MyProcessDialog(this, "Processing....");
@@ -60,7 +61,7 @@ public class MamtaDayActivity extends MenuActivity implements View.OnClickListen
             myform = MamtaDayForm.getInstance(MamtaDayActivity.this, sewaService, isFirstTime, false);
             setContentView(myform.getLayout());
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()), e);
         } finally {
             // Dismissed in finally, so the dialog closes even when the form fails to build.
             processDialog.dismiss();
