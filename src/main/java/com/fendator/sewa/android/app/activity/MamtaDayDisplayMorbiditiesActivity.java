@@ -34,13 +34,14 @@ public class MamtaDayDisplayMorbiditiesActivity extends MenuActivity implements 
     {
         super.onResume();
         // Without a login the login screen is started over a cleared task and this activity
-        // finishes, but finish() does not return, so the title and form setup below still run.
+        // finishes, returning before the title and form setup below.
         if (!SharedStructureData.isLogin)
         {
             Intent i = new Intent(this, LoginActivity_.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
             finish();
+            return;
         }
         setTitleText("Mamta Day");
         System.out.println("On Resume Called ..................... of Mamata Day Display morbidity");
