@@ -168,6 +168,12 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
         setTitleText("Migration");
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Initial view generator
      */
@@ -237,6 +243,11 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
             if (isVillageSelectionScreen) {
                 // The village is resolved by its displayed name. With duplicate names, the first
                 // matching LocationBean wins.
+                if (spinnerForVillageSelection.getSelectedItem() == null) {
+                    SewaUtil.generateToast(MigrationActivity.this,
+                            UtilBean.getMyLabel("No location available"));
+                    return;
+                }
                 String locationName = spinnerForVillageSelection.getSelectedItem().toString();
                 for (LocationBean locationBean : locationBeans) {
                     if (locationName.equals(locationBean.getName())) {
@@ -311,11 +322,11 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
                 // selectedLocation is null there, createMigrationBean records the location as not
                 // known.
                 if (searchedVillageList == null || searchedVillageList.isEmpty()) {
-                    if (radioGroup.getCheckedRadioButtonId() == -1
-                            && searchedVillageList != null && !searchedVillageList.isEmpty()) {
+                    if (searchedVillageList != null) {
                         this.searchedVillageList.clear();
-                        selectedLocation = null;
                     }
+                    selectedLocation = null;
+                    selectionMap.remove("5");
                     isVillageSearchScreen = false;
                     isFinalScreen = true;
                     bodyLayoutContainer.removeAllViews();
