@@ -142,6 +142,12 @@ public class MigrationConfirmationActivity extends MenuActivity  implements View
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
         if (view.getId() == DynamicUtils.ID_NEXT_BUTTON) {
@@ -378,7 +384,7 @@ public class MigrationConfirmationActivity extends MenuActivity  implements View
 
             Map<String, MemberDataBean> memberDataBeans = fhsService.retrieveHeadMemberDataBeansByFamilyId(familyIds);
 
-            // Numbering starts at 1 and increases only for families that are not archived.
+            // Numbering starts at 1 and follows the list position, so archived families leave gaps.
             int count = 1;
             for (FamilyDataBean familyDataBean : familyDataBeans) {
 
@@ -409,11 +415,12 @@ public class MigrationConfirmationActivity extends MenuActivity  implements View
 
                     }
 
-                    RadioButton radioButton = MyComponentGenerator.getRadioButton(this, familySummary, count++);
+                    RadioButton radioButton = MyComponentGenerator.getRadioButton(this, familySummary, count);
                     radioGroupForFamilyDataBeans.addView(radioButton, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
                     radioGroupForFamilyDataBeans.addView(MyComponentGenerator.getSeperator(this, RadioGroup.LayoutParams.MATCH_PARENT));
 
                 }
+                count++;
 
             }
 
@@ -435,9 +442,9 @@ public class MigrationConfirmationActivity extends MenuActivity  implements View
         screenName = FINAL_SCREEN;
         bodyLayoutContainer.removeAllViews();
 
-        if (selectedMemberId != null && migrationType.equals("MO")) {
+        if (Boolean.TRUE.equals(beneficiaryFound) && selectedMemberId != null && migrationType.equals("MO")) {
             bodyLayoutContainer.addView(MyComponentGenerator.generateInstructionView(this, UtilBean.getMyLabel("You have successfully migrated out a beneficiary. Thank you, form is complete.")));
-        } else if (selectedFamilyId != null && migrationType.equals("MI")) {
+        } else if (Boolean.TRUE.equals(beneficiaryFound) && selectedFamilyId != null && migrationType.equals("MI")) {
             bodyLayoutContainer.addView(MyComponentGenerator.generateInstructionView(this, UtilBean.getMyLabel("You have successfully migrated in a beneficiary. Thank you, form is complete.")));
         } else {
             bodyLayoutContainer.addView(MyComponentGenerator.generateInstructionView(this, UtilBean.getMyLabel("Please come back when you find the beneficiary. Form is complete.")));
@@ -463,10 +470,11 @@ public class MigrationConfirmationActivity extends MenuActivity  implements View
 
             if (!GlobalTypes.FHS_ARCHIVED_CRITERIA_MEMBER_STATES.contains(memberDataBean.getState())) {
                 RadioButton radioButton = MyComponentGenerator.getRadioButton(this, memberDataBean.getFirstName() + " " + memberDataBean.getMiddleName() +
-                        " " + memberDataBean.getLastName(), count++);
+                        " " + memberDataBean.getLastName(), count);
                 radioGroupForMembers.addView(radioButton, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
                 radioGroupForMembers.addView(MyComponentGenerator.getSeperator(this, RadioGroup.LayoutParams.MATCH_PARENT));
             }
+            count++;
 
         }
 
