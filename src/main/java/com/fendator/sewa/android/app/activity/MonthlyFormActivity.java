@@ -10,6 +10,7 @@ import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.staticform.MonthlyForm;
+import com.fendator.sewa.android.app.util.SewaUtil;
 
 import java.util.Date;
 
@@ -36,6 +37,7 @@ public class MonthlyFormActivity extends MenuActivity implements View.OnClickLis
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("Monthly form");
         // MonthlyForm turns formFillUpTime into a duration when it stores, so the start time is
@@ -49,6 +51,9 @@ public class MonthlyFormActivity extends MenuActivity implements View.OnClickLis
             setContentView(myform.getLayout());
         } catch (Exception e) {
             e.printStackTrace();
+            SharedStructureData.fillingUpForm = false;
+            SewaUtil.generateToast(this, "Unable to open the form");
+            finish();
         } finally {
             processDialog.dismiss();
         }
