@@ -243,14 +243,14 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 } else if (currentTask != null && (currentTask.equalsIgnoreCase("FRM") || currentTask.equalsIgnoreCase("FRC")
                         || currentTask.equalsIgnoreCase("FYC") || currentTask.equalsIgnoreCase("FYM"))) {
                     //Display layout header of HIGH RISK CASES.
-                    if (flag1) {
+                    if (flag4) {
                         TextView nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.
                                 getMyLabel(UtilBean.getMyLabel("High Risk Cases:")));
                         SewaUtil.setColorForNotificationHeader(nextQView);
                         nextQView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         radioGroup.addView(nextQView);
                         radioGroup.setHorizontalFadingEdgeEnabled(true);
-                        flag1 = false;
+                        flag4 = false;
                     }
 
                     String content = mobDataBean.getBeneficiaryName() + " ("
@@ -382,8 +382,10 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                             nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Follow up alert:"));
                         } else {
                             // Tasks without a header of their own: only child care visits get a radio button here.
-                            prevTask = mobDataBean.getTask();
+                            // Other tasks clear prevTask, so that later ones of the same task are skipped too.
+                            prevTask = null;
                             if (mobDataBean.getTask().equals("CHV") || mobDataBean.getTask().equals("LWCHV")) {
+                                prevTask = mobDataBean.getTask();
                                 RadioButton radio1 = MyComponentGenerator.getRadioButton(ScheduleVisitActivity.this, (mobDataBean.getBeneficiaryName() + "\n"
                                         + UtilBean.convertDateToString(mobDataBean.getOverDueDate(), false, false, true)), radioIndex);
                                 SewaUtil.setColorForNotification(radio1, mobDataBean);
@@ -506,9 +508,9 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                     MyClientBean clientSETUData = new MyClientBean();
                     clientSETUData.setActualId(notificationMobDataBean.getBeneficiaryId());
                     clientSETUData = sewaService.getMyClientByFilter(clientSETUData);
-                    // When no vaccinations are recorded, the row shows "No Due Vaccines" instead
-                    // of a computed list.
-                    if (clientSETUData.getVaccinations() != null) {
+                    // When the record or its vaccinations are missing, the row shows "No Due
+                    // Vaccines" instead of a computed list.
+                    if (clientSETUData != null && clientSETUData.getVaccinations() != null) {
                         String remaininVaccines = UtilBean.getVaccinationsDueBasedOnDependency(clientSETUData.getVaccinations(), clientSETUData);
                         showText = notificationMobDataBean.getBeneficiaryName() + " - " + remaininVaccines + "\n"
                                 + UtilBean.convertDateToString(notificationMobDataBean.getExpiryDate(), false, false, true);
@@ -560,7 +562,8 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
         // is enabled again at the end, even on paths that finish the activity.
         v.setEnabled(false);
         if (v.getId() == DynamicUtils.ID_NEXT_BUTTON) {
-            if (notificationMobDataBeans != null && !notificationMobDataBeans.isEmpty()) {
+            if ((notificationMobDataBeans != null && !notificationMobDataBeans.isEmpty())
+                    || (notificationMobDataBeansForMamtaDay != null && !notificationMobDataBeansForMamtaDay.isEmpty())) {
                 // RadioGroup returns -1 when nothing is checked, so any id of 0 or more is a real
                 // choice.
                 if (radioGroup.getCheckedRadioButtonId() >= 0) {
@@ -865,7 +868,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             }
         } else if (notificationMobDataBean.getTask().equalsIgnoreCase("POV")) {
             MyClientBean clientBean = new MyClientBean();
-            clientBean.setClientIs(notificationMobDataBean.getIsChild() ? "C" : "M");
+            clientBean.setClientIs(Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C" : "M");
             clientBean.setActualId(notificationMobDataBean.getBeneficiaryId());
             clientBean = sewaService.getMyClientByFilter(clientBean);
             if (clientBean != null) {
@@ -1115,6 +1118,16 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             MyClientBean clientBean = new MyClientBean();
             clientBean.setActualId(notificationMobDataBean.getBeneficiaryId());
             clientBean = sewaService.getMyClientByFilter(clientBean);
+            if (clientBean == null) {
+                System.out.println("Client data is not retrieved properly");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SewaUtil.generateToast(getApplicationContext(), "Client data not available. do login again");
+                    }
+                });
+                return null;
+            }
             // Records the client's internal id, not the actual id used for the lookup, for the
             // Mamta Day flow to pick up.
             SharedStructureData.beneficiaryIdForMamtaDay = clientBean.getId();
@@ -1140,6 +1153,16 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             MyClientBean clientBean = new MyClientBean();
             clientBean.setActualId(notificationMobDataBean.getBeneficiaryId());
             clientBean = sewaService.getMyClientByFilter(clientBean);
+            if (clientBean == null) {
+                System.out.println("Client data is not retrieved properly");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SewaUtil.generateToast(getApplicationContext(), "Client data not available. do login again");
+                    }
+                });
+                return null;
+            }
             SharedStructureData.beneficiaryIdForMamtaDay = clientBean.getId();
             SharedStructureData.isDirectFromScheduledVisit = true;
             SharedStructureData.notificationIdForMamtaDayScheduledVisit = notificationMobDataBean.getId();
@@ -1210,7 +1233,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             SharedStructureData.relatedPropertyHashTable.put("abortionAlertType", abortVisitConter + "");
 
             MyClientBean clientBean = new MyClientBean();
-            clientBean.setClientIs(notificationMobDataBean.getIsChild() ? "C" : "M");
+            clientBean.setClientIs(Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C" : "M");
             clientBean.setActualId(notificationMobDataBean.getBeneficiaryId());
             clientBean = sewaService.getMyClientByFilter(clientBean);
             if (clientBean != null) {
@@ -1373,7 +1396,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             Long notificationId = notificationMobDataBean.getId();
             // The id is prefixed with the client type. For example, child 42 is sent as "C-42" and
             // mother 42 as "M-42".
-            intent.putExtra("beneficiaryId", ((notificationMobDataBean.getIsChild() ? "C-" : "M-") + beneficiaryId));
+            intent.putExtra("beneficiaryId", ((Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C-" : "M-") + beneficiaryId));
             intent.putExtra("notificationId", notificationId);
             intent.putExtra("highRiskPregnancyFlag", false);
             startActivity(intent);
@@ -1383,7 +1406,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             Intent intent = new Intent(ScheduleVisitActivity.this, LostToFollowUpActivity_.class);
             Long beneficiaryId = notificationMobDataBean.getBeneficiaryId();
             Long notificationId = notificationMobDataBean.getId();
-            intent.putExtra("beneficiaryId", ((notificationMobDataBean.getIsChild() ? "C-" : "M-") + beneficiaryId));
+            intent.putExtra("beneficiaryId", ((Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C-" : "M-") + beneficiaryId));
             intent.putExtra("notificationId", notificationId);
             startActivity(intent);
 
@@ -1445,7 +1468,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             Intent intent = new Intent(ScheduleVisitActivity.this, CheckDischargeActivity_.class);
             Long beneficiaryId = notificationMobDataBean.getBeneficiaryId();
             Long notificationId = notificationMobDataBean.getId();
-            intent.putExtra("beneficiaryId", ((notificationMobDataBean.getIsChild() ? "C-" : "M-") + beneficiaryId));
+            intent.putExtra("beneficiaryId", ((Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C-" : "M-") + beneficiaryId));
             intent.putExtra("notificationId", notificationId);
             startActivity(intent);
 
@@ -1453,7 +1476,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             Intent intent = new Intent(ScheduleVisitActivity.this, YellowWomanComplianceVisitActivity_.class);
             Long beneficiaryId = notificationMobDataBean.getBeneficiaryId();
             Long notificationId = notificationMobDataBean.getId();
-            intent.putExtra("beneficiaryId", ((notificationMobDataBean.getIsChild() ? "C-" : "M-") + beneficiaryId));
+            intent.putExtra("beneficiaryId", ((Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C-" : "M-") + beneficiaryId));
             intent.putExtra("notificationId", notificationId);
             intent.putExtra("highRiskPregnancyFlag", true);
             startActivity(intent);
@@ -1462,7 +1485,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             Long beneficiaryId = notificationMobDataBean.getBeneficiaryId();
             Long notificationId = notificationMobDataBean.getId();
             Long followUpDate = notificationMobDataBean.getExpectedDueDate();
-            intent.putExtra("beneficiaryId", ((notificationMobDataBean.getIsChild() ? "C-" : "M-") + beneficiaryId));
+            intent.putExtra("beneficiaryId", ((Boolean.TRUE.equals(notificationMobDataBean.getIsChild()) ? "C-" : "M-") + beneficiaryId));
             intent.putExtra("notificationId", notificationId);
             intent.putExtra("followUpDate", followUpDate);
             startActivity(intent);
