@@ -172,9 +172,9 @@ public class ScheduledVisitERTActivity extends MenuActivity implements View.OnCl
                     } else if (notification.getTask().equals("FUERT")) {
                         taskTypeTextView = com.fendator.sewa.android.app.component.MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Follow-up") + ":");
                     } else {
-                        // An unrecognised task gets no header. The index still advances so that
-                        // later button ids keep matching list positions.
-                        lastTaskType = notification.getTask();
+                        // An unrecognised task gets no header and no button. The index still advances
+                        // so that later button ids keep matching list positions.
+                        lastTaskType = null;
                         notificationIndex++;
                         continue;
                     }
@@ -192,7 +192,7 @@ public class ScheduledVisitERTActivity extends MenuActivity implements View.OnCl
                 // The lookup key is "C" for a child or "M" otherwise, followed by the beneficiary
                 // id. The button id is the list position, and onClick reads the list back by that
                 // id.
-                radioButton = com.fendator.sewa.android.app.component.MyComponentGenerator.getRadioButton(this, HomeScreenAcivityERT1.beneficiaryListHashtable.get((((notification.getIsChild()) ? "C" : "M") + notification.getBeneficiaryId())) + "\n" + UtilBean.convertDateToString(notification.getOverDueDate(), false, false, true), notificationIndex);
+                radioButton = com.fendator.sewa.android.app.component.MyComponentGenerator.getRadioButton(this, HomeScreenAcivityERT1.beneficiaryListHashtable.get((((Boolean.TRUE.equals(notification.getIsChild())) ? "C" : "M") + notification.getBeneficiaryId())) + "\n" + UtilBean.convertDateToString(notification.getOverDueDate(), false, false, true), notificationIndex);
 
                 SewaUtil.setColorForNotification(radioButton, notification);
                 radioGroup.addView(radioButton, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.FILL_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
