@@ -153,16 +153,16 @@ private static final String LAND_MARK_SEPARATOR = "##";
 
                     System.out.println("tasktype:" + notificationMobDataBean.getTask());
                     TextView txtTaskType = null;
-                    if (notificationMobDataBean.getTask().equals("POV")) {
+                    if (notificationMobDataBean.getTask().equalsIgnoreCase("POV")) {
                         txtTaskType = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Pregnancy outcome visit:"));
-                    } else if (notificationMobDataBean.getTask().equals("PNC")) {
+                    } else if (notificationMobDataBean.getTask().equalsIgnoreCase("PNC")) {
                         txtTaskType = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("PNC home visit:"));
-                    } else if (notificationMobDataBean.getTask().equals("CHV")) {
+                    } else if (notificationMobDataBean.getTask().equalsIgnoreCase("CHV")) {
                         txtTaskType = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Child care home visit:"));
                     } else {
                         // A task with no header label adds no button here, but it still advances
                         // the index so later ids keep matching list positions.
-                        lastTaskType = notificationMobDataBean.getTask();
+                        lastTaskType = null;
                         index++;
                         continue;
                     }
