@@ -20,6 +20,10 @@ public class SpaceScreenActivity extends Activity{
      */
     private ProgressDialog dialog;
 
+    private Thread timer;
+
+    private volatile boolean destroyed;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,21 +37,34 @@ public class SpaceScreenActivity extends Activity{
         LinearLayout layout = new LinearLayout(this);
         layout.setBackgroundResource(SewaUtil.BODY_GRADIENT);
         setContentView(layout);
-        Thread timer = new Thread() {
+        timer = new Thread() {
             public void run() {
                 try {
-                    // Fixed 2000 ms wait. If interrupted, only the message is printed and the
-                    // switch still happens.
+                    // Fixed 2000 ms wait. If interrupted, the message is printed and the
+                    // switch does not happen.
                     sleep(2000);
 
                 } catch (InterruptedException ex) {
                     System.out.println(ex.getMessage());
+                    return;
                 }
 
                 changeActivity();
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (timer != null) {
+            timer.interrupt();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -57,6 +74,9 @@ public class SpaceScreenActivity extends Activity{
      * Runs on the timer thread once the wait ends.
      */
     private void changeActivity() {
+        if (destroyed) {
+            return;
+        }
         Intent i=new Intent(this,LoginActivity_.class);
         startActivity(i);
         if(dialog!=null){
