@@ -34,14 +34,15 @@ public class UnscheduleVisitActivity extends MenuActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // Without a login, the login screen is started and this one finished, but the rest of
-        // onResume still runs.
+        // Without a login, the login screen is started and this one finished, and onResume
+        // returns.
         if (!SharedStructureData.isLogin) {
             Intent i = new Intent(this, LoginActivity_.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             this.finish();
+            return;
         }
         setTitleText("Unscheduled visits");
         // Dismissed in finally, so the dialog closes even when building the form throws.
