@@ -2,6 +2,7 @@ package com.fendator.sewa.android.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,14 +34,15 @@ public class UnscheduleVisitActivityERT extends MenuActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        // With no login, the login screen is started and this one finished, yet the form is still
-        // built below.
+        // With no login, the login screen is started and this one finished without building the
+        // form.
         if (!SharedStructureData.isLogin) {
             Intent i = new Intent(this, LoginActivity_.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             this.finish();
+            return;
         }
         setTitleText("Unscheduled visits");
         // The finally block guarantees the dialog is dismissed, even when getInstance or
@@ -53,6 +55,7 @@ public class UnscheduleVisitActivityERT extends MenuActivity implements View.OnC
             myform = UnscheduleVisitERTForm.getInstance(this, sewaService, myClientERTDoa);
             setContentView(myform.getLayout());
         } catch (Exception e) {
+            Log.e("UnscheduleVisitActivityERT", "Could not build the unscheduled visit form", e);
         } finally {
             processDialog.dismiss();
         }
