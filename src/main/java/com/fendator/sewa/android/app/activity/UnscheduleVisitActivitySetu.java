@@ -30,14 +30,15 @@ public class UnscheduleVisitActivitySetu extends MenuActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        // A missing login starts the login screen and finishes this one, but execution continues
-        // into the form setup.
+        // A missing login starts the login screen and finishes this one, and returns before the
+        // form setup.
         if (!SharedStructureData.isLogin) {
             Intent i = new Intent(this, LoginActivity_.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             this.finish();
+            return;
         }
         setTitleText("Unscheduled visits");
         // Dismissed in finally so a failure while building the form never leaves the dialog
@@ -49,6 +50,7 @@ public class UnscheduleVisitActivitySetu extends MenuActivity implements View.On
             myform = UnscheduleVisitSetuForm.getInstance(this, myClientSetuDao);
             setContentView(myform.getLayout());
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             processDialog.dismiss();
         }
