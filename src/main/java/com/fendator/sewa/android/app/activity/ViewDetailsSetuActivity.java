@@ -34,6 +34,7 @@ public class ViewDetailsSetuActivity extends MenuActivity implements View.OnClic
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("View details");
         processDialog = new MyProcessDialog(this, "Processing....");
