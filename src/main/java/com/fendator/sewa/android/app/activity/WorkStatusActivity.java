@@ -267,10 +267,10 @@ public class WorkStatusActivity extends MenuActivity implements View.OnClickList
                 } else {
                     bodyLayoutContainer.removeAllViews();
 
-                    // Labels are set before the decrement. Leaving page 3 resets Next to "Next".
+                    // Labels are set before the decrement. Leaving page 4 resets Next to "Next".
                     // Reaching page 1 with a single village shows "Main Menu", because Back there
                     // leads home.
-                    if (pageCounter == 3) {
+                    if (pageCounter == 4) {
                         nextButton.setText(UtilBean.getMyLabel("Next"));
                     } else if (pageCounter == 2 && locationBeans.size() == 1){
                         backButton.setText(UtilBean.getMyLabel("Main Menu"));
@@ -611,8 +611,8 @@ public class WorkStatusActivity extends MenuActivity implements View.OnClickList
         List<WorklogScreenDataBean> worklogScreenDataBeans = new ArrayList<>();
         if (loggerBeans != null && !loggerBeans.isEmpty()) {
             System.out.println("loggerbean :" + loggerBeans.size());
-            // hh is the hour on a 12-hour clock, 01 to 12.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            // HH is the hour on a 24-hour clock, 00 to 23.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             for (LoggerBean bea : loggerBeans) {
                 // Only statuses S, P and E, in any letter case, get a row with their icon. Entries
                 // with any other status are left out.
