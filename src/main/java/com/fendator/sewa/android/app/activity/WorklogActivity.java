@@ -80,7 +80,7 @@ public class WorklogActivity extends MenuActivity implements View.OnClickListene
         List<LoggerBean> loggerBeans = sewaService.getWorkLog();
         List<WorklogScreenDataBean> worklogScreenDataBeans = new ArrayList<>();
         if (loggerBeans != null && !loggerBeans.isEmpty()) {
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             for (LoggerBean loggerBean : loggerBeans) {
                 // As in WorkStatusActivity, only statuses S, P and E get a row with their icon.
                 int image;
