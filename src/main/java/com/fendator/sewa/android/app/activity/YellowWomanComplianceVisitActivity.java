@@ -41,6 +41,7 @@ public class YellowWomanComplianceVisitActivity extends MenuActivity implements 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("Compliance visit");
         processDialog = new MyProcessDialog(this, "Processing....");
@@ -58,6 +59,14 @@ public class YellowWomanComplianceVisitActivity extends MenuActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (myform == null) {
+            try {
+                myform = YellowWomanComplianceVisitForm.getInstance(this, sewaService);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
         // 15555 is both the camera request code and the id of the preview image view
         if (requestCode == 15555 && resultCode == RESULT_OK) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
