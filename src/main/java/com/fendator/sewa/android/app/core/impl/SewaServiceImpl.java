@@ -400,6 +400,7 @@ public class SewaServiceImpl implements SewaService {
             SharedStructureData.NETWORK_MESSAGE = e.getStatusCode() == 0 ? "Network Connection Error" : e.getMessage();
         } catch (SQLException e) {
             Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, e);
+            SharedStructureData.NETWORK_MESSAGE = e.getMessage();
         }
     }
 
@@ -490,8 +491,10 @@ public class SewaServiceImpl implements SewaService {
         loginBean.setLastUpdateOfListValues(syncStart);
         for (ListValueBean listValueBean : listValueBeanDao.queryBuilder().where().eq("fieldType", "IMAGE").and().isNull("isDownloaded").query()) {
             downloadFile(listValueBean.getValue());
-            listValueBean.setIsDownloaded(Boolean.TRUE);
-            listValueBeanDao.update(listValueBean);
+            if (new File(SewaConstants.DIR_DOWNLOADED, listValueBean.getValue()).exists()) {
+                listValueBean.setIsDownloaded(Boolean.TRUE);
+                listValueBeanDao.update(listValueBean);
+            }
         }
 
         for (InventoryBean inventoryBean : listOf(sewaTransformer.convertInventoryDataBeanToModel(null, sewaServiceRestClient.retriveInventories(loginBean.getLastUpdateOfInventory())))) {
@@ -685,6 +688,7 @@ public class SewaServiceImpl implements SewaService {
                 outputStream.close();
             }
         } catch (IOException ex) {
+            new File(directory, fileName).delete();
             Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
