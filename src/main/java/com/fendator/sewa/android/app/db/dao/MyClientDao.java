@@ -146,14 +146,14 @@ public class MyClientDao {
      */
     public List<MyClientBean> retriveMyClientByVillageCode(int villageCode) {
         List<MyClientBean> returnList = null;
-        // For this code every row is returned, inactive ones too; a query error yields null.
+        // For this code every active row is returned; a query error yields null.
         if (villageCode == 12521) {
             try {
                 MyClientBean myClientBean = new MyClientBean();
                 myClientBean.setIsActive(true);
-                returnList = myClientBeanDao.queryForAll();
+                returnList = myClientBeanDao.queryForMatching(myClientBean);
             } catch (SQLException ex) {
-                System.out.println("Error occur during Query formula.....");
+                Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
             }
         } else {
             // Any other code returns the active clients of that village.
