@@ -82,18 +82,18 @@ public class MyClientERTDao {
         List<MyClientERTBean> myClients = null;
         MyClientERTBean glblMyClient;
 
-        // village code 12521 loads every client
+        // village code 12521 loads every active client
         if (villageId == 12521) {
 
-            // On error only a message is printed and the result stays null.
+            // On error the result stays null.
             try {
                 glblMyClient = new MyClientERTBean();
                 glblMyClient.setIsActive(Boolean.TRUE);
 
-                myClients = myClientERTBeanDao.queryForAll();
+                myClients = myClientERTBeanDao.queryForMatching(glblMyClient);
 
             } catch (SQLException sqlException) {
-                System.out.println("Error occur during Query formula.....");
+                Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, sqlException);
             }
 
         } else {
