@@ -32,4 +32,9 @@ public abstract class BaseEntity {
             return bObj.id.equals(id);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
