@@ -262,7 +262,7 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
                     // Here isPregnantFlag is compared without a null check. Only "true", in any
                     // case, follows the ANC path; any other value goes to RYWPNC.
                     if (myClientERTByUniqueId.getIsPregnantFlag().equalsIgnoreCase("true")) {
-                        long difference = new Date().getTime() - myClientERTByUniqueId.getLMPDate();
+                        long difference = myClientERTByUniqueId.getLMPDate() == null ? 0 : new Date().getTime() - myClientERTByUniqueId.getLMPDate();
                         // This turns milliseconds into whole days by dividing by 86,400,000. For
                         // example, 170 days since LMP is more than 168 (24 times 7), so
                         // isAfter24thWeek is "T". Exactly 168 days gives "F".
@@ -285,7 +285,7 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
                         // This replaces the day count above with the result of noOfDayFromDate.
                         // Values below 17 set upto16week, and values above 20 set after20week.
                         // From 17 to 20, both keys are "F".
-                        lmpDiff = UtilBean.noOfDayFromDate(myClientERTByUniqueId.getLMPDate(), 7);
+                        lmpDiff = myClientERTByUniqueId.getLMPDate() == null ? 0 : UtilBean.noOfDayFromDate(myClientERTByUniqueId.getLMPDate(), 7);
                         if (lmpDiff < 17) {
                             SharedStructureData.relatedPropertyHashTable.put("upto16week", "T");
                         } else {
@@ -357,8 +357,8 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
                             SharedStructureData.relatedPropertyHashTable.put("callPM", SewaTransformer.loginBean.getPhoneNoOfPM());
                         } else {
                             SharedStructureData.relatedPropertyHashTable.put("callPM", "111");
-                            SharedStructureData.relatedPropertyHashTable.put("callHospital", "108");
                         }
+                        SharedStructureData.relatedPropertyHashTable.put("callHospital", "108");
 
                         navigaionId = "RYCCC";
                     } else {
@@ -400,9 +400,9 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
                             SharedStructureData.relatedPropertyHashTable.put("dobDateForDeathVisitC", myClientERTByUniqueId.getDobDate().toString());
                             SharedStructureData.relatedPropertyHashTable.put("dobForVaccination", myClientERTByUniqueId.getDobDate().toString());
                         }
-                        // In this branch the weight is read without a null check, unlike at 265,
-                        // and it is stored under childLastWeight instead of prevWeight.
-                        if (!myClientERTByUniqueId.getLastKnownWeightOfChild().toString().equalsIgnoreCase("0")) {
+                        // In this branch the weight is stored under childLastWeight instead of
+                        // prevWeight.
+                        if (myClientERTByUniqueId.getLastKnownWeightOfChild() != null && !myClientERTByUniqueId.getLastKnownWeightOfChild().toString().equalsIgnoreCase("0")) {
                             SharedStructureData.relatedPropertyHashTable.put("childLastWeight", myClientERTByUniqueId.getLastKnownWeightOfChild().toString());
                         }
                         String remainingChildVac = myClientERTByUniqueId.getRemainingVaccinations();
@@ -475,7 +475,7 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
                     SharedStructureData.relatedPropertyHashTable.put("gender", myClientERTByUniqueId.getGender());
                     // A child that is not a newborn goes to PDC; a newborn goes to PDNB.
                     if (!myClientERTByUniqueId.getIsNewBornFlag().equalsIgnoreCase("true")) {
-                        if (!myClientERTByUniqueId.getLastKnownWeightOfChild().toString().equalsIgnoreCase("0")) {
+                        if (myClientERTByUniqueId.getLastKnownWeightOfChild() != null && !myClientERTByUniqueId.getLastKnownWeightOfChild().toString().equalsIgnoreCase("0")) {
                             SharedStructureData.relatedPropertyHashTable.put("childLastWeight", myClientERTByUniqueId.getLastKnownWeightOfChild().toString());
                         }
                         if (myClientERTByUniqueId.getDobDate() != null && myClientERTByUniqueId.getDobDate() != 0) {
@@ -509,7 +509,7 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
                         // The default is "F" in case the age string is null and the parse below is
                         // skipped.
                         SharedStructureData.relatedPropertyHashTable.put("ageislessthan4", "F");
-                        if (!myClientERTByUniqueId.getLastKnownWeightOfChild().toString().equalsIgnoreCase("0")) {
+                        if (myClientERTByUniqueId.getLastKnownWeightOfChild() != null && !myClientERTByUniqueId.getLastKnownWeightOfChild().toString().equalsIgnoreCase("0")) {
                             SharedStructureData.relatedPropertyHashTable.put("childLastWeight", myClientERTByUniqueId.getLastKnownWeightOfChild().toString());
                         }
                         String remainingChildVac = myClientERTByUniqueId.getRemainingVaccinations();
