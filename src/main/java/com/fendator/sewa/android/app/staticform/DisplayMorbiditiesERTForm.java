@@ -238,6 +238,8 @@ public class DisplayMorbiditiesERTForm {
             if (!flag) {
                 rbreferralno.setChecked(true);
                 referralRadioGroup.setEnabled(false);
+                rbreferralyes.setEnabled(false);
+                rbreferralno.setEnabled(false);
             }
 
             final Button nextButton = MyComponentGenerator.getButton(activity, UtilBean.getMyLabel("Next").toUpperCase(), LayoutParams.FILL_PARENT, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 0.1f));
@@ -377,9 +379,10 @@ public class DisplayMorbiditiesERTForm {
                 }
                 SharedStructureData.relatedPropertyHashTable.put("remainingDisease", String.valueOf((identifieldMorbidities.size())));
                 SharedStructureData.relatedPropertyHashTable.put("remainingRedDisease", String.valueOf(countOfdisease));
-                // "age" must already hold an integer string. If it is missing or not numeric,
-                // Integer.parseInt throws NumberFormatException.
-                Integer age = Integer.parseInt(SharedStructureData.relatedPropertyHashTable.get("age"));
+                // "age" may be missing, in which case it stays null. If it is present but not
+                // numeric, Integer.valueOf throws NumberFormatException.
+                String ageValue = SharedStructureData.relatedPropertyHashTable.get("age");
+                Integer age = ageValue != null ? Integer.valueOf(ageValue) : null;
                 int ageInMonth = 0;
                 // "ageFromECR" is read as years-months, for example "2-3" gives 2 * 12 + 3 = 27
                 // months. It needs at least two parts and both must be integers.
