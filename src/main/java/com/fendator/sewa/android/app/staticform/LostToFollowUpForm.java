@@ -68,6 +68,10 @@ public class LostToFollowUpForm implements View.OnClickListener {
         // This must run before the pages are built, because page 0 reads the beneficiary name and
         // custom field from notificationBean.
         getNotoficationBean();
+        if (notificationBean == null) {
+            // No form is kept: getInstance fails and the activity closes.
+            throw new IllegalStateException("Task " + notificationId + " is not available");
+        }
         mypages.put(0, getSimpleInfoForm());
         mypages.put(1, showFirstInfoForm());
         mypages.put(2, showSecondInfoForm());
