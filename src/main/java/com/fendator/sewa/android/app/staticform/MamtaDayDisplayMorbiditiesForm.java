@@ -347,7 +347,7 @@ public class MamtaDayDisplayMorbiditiesForm implements View.OnClickListener{
 		} else {
 			backButton.setText(UtilBean.getMyLabel("Back"));
 		}
-		if(currentPage == 2){
+		if(currentPage == (SharedStructureData.isDirectFromScheduledVisit ? 1 : 2)){
 			nextButton.setText(UtilBean.getMyLabel("Okay"));
 		} else{
 			nextButton.setText(UtilBean.getMyLabel("Next"));			
