@@ -498,7 +498,7 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
                     }
                 }
                 //Pragnancy Duration in days
-                int timeFromLMPDate = (int) ((mamtaDate - propBean.getLMPDate()) / (24 * 60 * 60 * 1000L));
+                int timeFromLMPDate = propBean.getLMPDate() == null ? 0 : (int) ((mamtaDate - propBean.getLMPDate()) / (24 * 60 * 60 * 1000L));
                 if (timeFromLMPDate > (24 * 7)) {
                     SharedStructureData.relatedPropertyHashTable.put("isAfter24thWeek", "T");
                 } else {
@@ -589,7 +589,7 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
                                     SharedStructureData.relatedPropertyHashTable.put("eMamtaNumber",
                                             bean.geteMamtaNumber());
                                 }
-                                if (propBean.getAadhaarNumber() != null) {
+                                if (bean.getAadhaarNumber() != null) {
                                     SharedStructureData.relatedPropertyHashTable.put("aadhaarNumber",
                                             bean.getAadhaarNumber());
                                 }
@@ -617,7 +617,7 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
                                     SharedStructureData.relatedPropertyHashTable.put("eMamtaNumber" + i,
                                             bean.geteMamtaNumber());
                                 }
-                                if (propBean.getAadhaarNumber() != null) {
+                                if (bean.getAadhaarNumber() != null) {
                                     SharedStructureData.relatedPropertyHashTable.put("aadhaarNumber" + i,
                                             bean.getAadhaarNumber());
                                 }
@@ -672,7 +672,7 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
                                     SharedStructureData.relatedPropertyHashTable.put("eMamtaNumber",
                                             bean.geteMamtaNumber());
                                 }
-                                if (propBean.getAadhaarNumber() != null) {
+                                if (bean.getAadhaarNumber() != null) {
                                     SharedStructureData.relatedPropertyHashTable.put("aadhaarNumber",
                                             bean.getAadhaarNumber());
                                 }
@@ -700,7 +700,7 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
                                     SharedStructureData.relatedPropertyHashTable.put("eMamtaNumber" + i,
                                             bean.geteMamtaNumber());
                                 }
-                                if (propBean.getAadhaarNumber() != null) {
+                                if (bean.getAadhaarNumber() != null) {
                                     SharedStructureData.relatedPropertyHashTable.put("aadhaarNumber" + i,
                                             bean.getAadhaarNumber());
                                 }
