@@ -176,6 +176,7 @@ public class UnscheduleVisitERTForm implements View.OnClickListener {
                                 // Runs in every branch, so the dialog shown before the thread
                                 // started always closes.
                                 processDialog.dismiss();
+                                setButtonDynamicText();
                             }
                         });
                     }
@@ -569,7 +570,6 @@ public class UnscheduleVisitERTForm implements View.OnClickListener {
                             }
                             if (child.getAge() != null) {
                                 SharedStructureData.relatedPropertyHashTable.put("childDOB" + i, child.getAge());
-                                SharedStructureData.relatedPropertyHashTable.put("childDOB", child.getAge());
                                 String[] ageArray = UtilBean.split(child.getAge(), "-");
                                 if (ageArray != null && ageArray.length > 0) {
                                     int age = Integer.parseInt(ageArray[0]);
@@ -646,7 +646,6 @@ public class UnscheduleVisitERTForm implements View.OnClickListener {
                 } else {
                     SharedStructureData.relatedPropertyHashTable.put("isChildAlive", "F");
                 }
-                SharedStructureData.relatedPropertyHashTable.put("respirationRate", "50");
                 return "ICCHV";
             }
         }

@@ -158,7 +158,7 @@ public class ErtSetuJobsTest {
         AppDriver.next();
         AppDriver.view("Interim visit - ANC").performClick();
         AppDriver.click("Next");
-        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Cancel] [Next]"));
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("[Woman:] [Meena Thakor] [Sita Patel] [Back] [Next]"));
         AppDriver.view("Sita Patel").performClick();
         AppDriver.click("Next");
         AppDriver.next();
