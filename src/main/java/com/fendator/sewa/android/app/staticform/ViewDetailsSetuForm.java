@@ -327,6 +327,7 @@ public class ViewDetailsSetuForm implements View.OnClickListener {
                         LinearLayout temp = mypages.get(--currentPage);
                         temp.setVisibility(View.VISIBLE);
                         dialogBox.dismiss();
+                        setButtonDynamicText();
                 } else if (val == -2) {
                     dialogBox.dismiss();
                     activity.finish();
