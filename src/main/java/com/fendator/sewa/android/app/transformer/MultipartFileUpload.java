@@ -54,7 +54,9 @@ public class MultipartFileUpload {
             entity.addPart("label", new StringBody(labelText));
             // The bytes go in the "data" part, and fileName is sent both as that part's filename
             // and as the "filename" field.
-            entity.addPart("data", new ByteArrayBody(rawFile, fileName));
+            entity.addPart("data", contentType != null
+                    ? new ByteArrayBody(rawFile, contentType, fileName)
+                    : new ByteArrayBody(rawFile, fileName));
             post.setEntity(entity);
 
             response = client.execute(post);
@@ -67,6 +69,8 @@ public class MultipartFileUpload {
             Logger.getLogger(MultipartFileUpload.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
             Logger.getLogger(MultipartFileUpload.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return retVal;
     }
