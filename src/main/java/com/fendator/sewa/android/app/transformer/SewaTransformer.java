@@ -630,8 +630,8 @@ public class SewaTransformer {
                 } else {
                     lastANCBean.setMoneyArrangementFlag("NIL");
                 }
-                if (lastANCDatabean.getChiranjeeviFormFlag() != null) {
-                    if (lastANCDatabean.getChiranjeeviFormFlag()) {
+                if (lastANCDatabean.getNewbornBathingFlag() != null) {
+                    if (lastANCDatabean.getNewbornBathingFlag()) {
                         lastANCBean.setNewbornBathingFlag("T");
                     } else {
                         lastANCBean.setNewbornBathingFlag("F");
