@@ -14,9 +14,11 @@ import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.LoggerBean;
 import com.fendator.sewa.android.app.model.StoreAnswerBean;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.misc.TransactionManager;
 
 import java.sql.SQLException;
 import java.util.Date;
+import java.util.concurrent.Callable;
 
 /**
  * The screen template shared by the form screens (a scrolling body above Back and Next buttons),
@@ -78,11 +80,14 @@ public class DynamicUtils {
      * (checkSum, notificationId, nameOfBeneficiary, customType, formFillUpTime), and a pending ("P")
      * LoggerBean for the work log, which the stored row points to. Returns the stored row.
      */
-    public static StoreAnswerBean storeForm(String formCode, String answerString) {
-        DBConnection dBConnection = OpenHelperManager.getHelper(context, DBConnection.class);
-        String beneficiaryName = SharedStructureData.relatedPropertyHashTable.get("nameOfBeneficiary");
-        StoreAnswerBean storeAnswerBean = new StoreAnswerBean();
+    public static StoreAnswerBean storeForm(final String formCode, final String answerString) {
+        final DBConnection dBConnection = OpenHelperManager.getHelper(context, DBConnection.class);
+        final String beneficiaryName = SharedStructureData.relatedPropertyHashTable.get("nameOfBeneficiary");
+        final StoreAnswerBean storeAnswerBean = new StoreAnswerBean();
         try {
+            TransactionManager.callInTransaction(dBConnection.getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
             LoggerBean loggerBean = new LoggerBean();
             loggerBean.setBeneficiaryName(beneficiaryName);
             loggerBean.setDate(new Date().getTime());
@@ -104,6 +109,9 @@ public class DynamicUtils {
             storeAnswerBean.setStoreDate(loggerBean.getDate());
             storeAnswerBean.setLoggerBeanId(loggerBean.getId());
             dBConnection.getDao(StoreAnswerBean.class).create(storeAnswerBean);
+                    return null;
+                }
+            });
         } catch (SQLException e) {
             Log.e("DynamicUtils", "Could not store form " + formCode, e);
         } finally {
