@@ -502,6 +502,9 @@ public class UtilBean {
      */
     public static String getVaccinationsDueBasedOnDependency(String vaccinations, MyClientBean client) {
         List<String> remaining = getListFromStringBySeparator(vaccinations, ",");
+        for (int j = 0; j < remaining.size(); j++) {
+            remaining.set(j, remaining.get(j).trim());
+        }
         List<String> due = new ArrayList<>();
         for (String vaccine : remaining) {
             int i = Arrays.asList(VACCINES).indexOf(vaccine.trim());
