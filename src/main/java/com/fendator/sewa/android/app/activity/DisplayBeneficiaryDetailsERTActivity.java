@@ -36,6 +36,7 @@ public class DisplayBeneficiaryDetailsERTActivity extends MenuActivity implement
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("Beneficiary details");
         processDialog = new MyProcessDialog(this, "Processing....");

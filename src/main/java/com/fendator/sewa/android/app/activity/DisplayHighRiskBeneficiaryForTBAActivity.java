@@ -34,6 +34,7 @@ public class DisplayHighRiskBeneficiaryForTBAActivity extends MenuActivity imple
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         setTitleText("High risk cases");
         processDialog = new MyProcessDialog(this, "Processing....");
