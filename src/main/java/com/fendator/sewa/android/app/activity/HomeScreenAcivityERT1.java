@@ -68,6 +68,7 @@ public class HomeScreenAcivityERT1 extends MenuActivity implements View.OnClickL
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            return;
         }
         // set screen title
         setTitleText("Select village");
@@ -138,7 +139,7 @@ public class HomeScreenAcivityERT1 extends MenuActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         // The view is disabled while its click is handled and enabled again at the end. For Next,
-        // the end comes right after the thread starts, not after the thread's work is done.
+        // it stays disabled once the thread starts.
         view.setEnabled(false);
 
         int id = view.getId();
@@ -170,6 +171,7 @@ public class HomeScreenAcivityERT1 extends MenuActivity implements View.OnClickL
                     }
                 };
                 THREAD.start();
+                return;
             }
         } else if (id == DynamicUtils.ID_BACK_BUTTON) {
             onBackPressed();

@@ -67,6 +67,7 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
+            return;
         }
         // The whole selection form is rebuilt on every resume.
         this.setTitleText("Select village");
@@ -162,6 +163,7 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
                     }
                 };
                 dynamlDataInsertionThread.start();
+                return;
             }
         } else if (id == DynamicUtils.ID_BACK_BUTTON) {
             onBackPressed();
@@ -188,7 +190,8 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
             myDialog.dismiss();
             this.finish();
         }
-        // The view is re-enabled after every branch, even when the activity is finishing.
+        // The view is re-enabled after every branch but a started Next, even when the activity is
+        // finishing.
         view.setEnabled(true);
     }
 
