@@ -271,13 +271,13 @@ public class HomeScreenActivity extends MenuActivity implements AdapterView.OnIt
     @Override
     protected void onResume() {
         super.onResume();
-        // Sends the user to login when no session is active. The rest of onResume still runs on
-        // this finishing instance.
+        // Sends the user to login when no session is active.
         if (!SharedStructureData.isLogin) {
             Intent loginIntent = new Intent(this, LoginActivity_.class);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(loginIntent);
             finish();
+            return;
         } 
         checkNewAnnouncement();
         if (gridAdapter != null) {
@@ -316,14 +316,16 @@ public class HomeScreenActivity extends MenuActivity implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Stored in a field so the background thread below reads the clicked position.
+        // Stored in a field; the background thread below reads its own copy of the clicked position.
         selectedItemIndex = position;
-        processDialog = new MyProcessDialog(this, "Please wait.... ");
-        processDialog.show();
+        final int clickedIndex = position;
+        final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
+        processDialog = clickDialog;
+        clickDialog.show();
         new Thread() {
             public void run() {
-                changeActivity(selectedItemIndex);
-                processDialog.dismiss();
+                changeActivity(clickedIndex);
+                clickDialog.dismiss();
             }
         }.start();
     }

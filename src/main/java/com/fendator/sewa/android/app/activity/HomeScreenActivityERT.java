@@ -214,14 +214,16 @@ public class HomeScreenActivityERT extends MenuActivity implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-         // Kept in a field for the background thread that opens the target screen.
+         // Kept in a field; the background thread that opens the target screen reads its own copy.
          selectedItemIndex = position;
-        processDialog = new MyProcessDialog(this, "Please wait.... ");
-        processDialog.show();
+        final int clickedIndex = position;
+        final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
+        processDialog = clickDialog;
+        clickDialog.show();
         new Thread() {
             public void run() {
-                changeActivity(selectedItemIndex);
-                processDialog.dismiss();
+                changeActivity(clickedIndex);
+                clickDialog.dismiss();
             }
         }.start();
     }

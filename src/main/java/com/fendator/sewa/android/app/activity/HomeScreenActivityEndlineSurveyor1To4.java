@@ -278,16 +278,18 @@ public class HomeScreenActivityEndlineSurveyor1To4 extends MenuActivity implemen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position is kept in a field because the worker thread reads it after this method
+        // The position is kept in a field; the worker thread reads its own copy after this method
         // returns.
         selectedItemIndex = position;
-        processDialog = new MyProcessDialog(this, "Please wait.... ");
-        processDialog.show();
+        final int clickedIndex = position;
+        final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
+        processDialog = clickDialog;
+        clickDialog.show();
         Thread changeActivity = new Thread() {
             @Override
             public void run() {
-                changeActivity(selectedItemIndex);
-                processDialog.dismiss();
+                changeActivity(clickedIndex);
+                clickDialog.dismiss();
             }
         };
         changeActivity.start();

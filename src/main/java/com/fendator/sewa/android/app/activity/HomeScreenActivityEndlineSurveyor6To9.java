@@ -276,14 +276,16 @@ public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implemen
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position is stored in a field so the worker thread below can read it.
+        // The position is stored in a field; the worker thread below reads its own copy.
         selectedItemIndex = position;
-        processDialog = new MyProcessDialog(this, "Please wait.... ");
-        processDialog.show();
+        final int clickedIndex = position;
+        final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
+        processDialog = clickDialog;
+        clickDialog.show();
         Thread th = new Thread() {
             public void run() {
-                changeActivity(selectedItemIndex);
-                processDialog.dismiss();
+                changeActivity(clickedIndex);
+                clickDialog.dismiss();
             }
         };
         th.start();

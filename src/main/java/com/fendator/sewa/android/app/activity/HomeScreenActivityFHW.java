@@ -255,16 +255,18 @@ public class HomeScreenActivityFHW extends MenuActivity implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // The position is stored in a field because the worker thread reads it. The progress
+        // The position is stored in a field; the worker thread reads its own copy. The progress
         // dialog stays up until changeActivity finishes on that thread.
         selectedItemIndex = position;
-        processDialog = new MyProcessDialog(this, "Please wait.... ");
-        processDialog.show();
+        final int clickedIndex = position;
+        final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
+        processDialog = clickDialog;
+        clickDialog.show();
         new Thread() {
             @Override
             public void run() {
-                changeActivity(selectedItemIndex);
-                processDialog.dismiss();
+                changeActivity(clickedIndex);
+                clickDialog.dismiss();
             }
         }.start();
     }

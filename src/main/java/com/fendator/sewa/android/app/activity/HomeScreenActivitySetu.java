@@ -279,17 +279,19 @@ public class HomeScreenActivitySetu extends MenuActivity implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Kept in a field so the background thread reads the clicked position.
+        // Kept in a field; the background thread reads its own copy of the clicked position.
         selectedItemIndex = position;
-        processDialog = new MyProcessDialog(this, "Please wait.... ");
-        processDialog.show();
+        final int clickedIndex = position;
+        final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
+        processDialog = clickDialog;
+        clickDialog.show();
 
         new Thread() {
 
             @Override
             public void run() {
-                changeActivity(HomeScreenActivitySetu.this.selectedItemIndex);
-                processDialog.dismiss();
+                changeActivity(clickedIndex);
+                clickDialog.dismiss();
             }
 
         }.start();
