@@ -24,13 +24,14 @@ public class BackgroundDownloadUtils {
      * which is the Refresh's background thread.
      */
     public static void checkDownloadProcess(Activity activity, String buildNo, String apkName, boolean isDemoApk) {
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             int versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
             File apk = new File(SewaConstants.DIR_DOWNLOADED, apkName);
             if (Integer.parseInt(buildNo) <= versionCode || apk.exists()) {
                 return;
             }
-            HttpResponse response = new DefaultHttpClient().execute(
+            HttpResponse response = client.execute(
                     new HttpGet(WSConstants.CONTEXT_URL + (isDemoApk ? "demo/" : "") + apkName));
             if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                 return;
@@ -50,6 +51,8 @@ public class BackgroundDownloadUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
