@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.fendator.sewa.android.app.AppDriver;
+import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.util.DynamicUtils;
 import com.fendator.sewa.android.app.util.SewaUtil;
 import com.google.gson.JsonElement;
@@ -22,6 +23,7 @@ import stubs.SewaStandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -90,6 +92,9 @@ public class AshaTilesTest {
         AppDriver.click("Next");
         AppDriver.nextUntil(DynamicFormActivity_.class);
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[ANCHV] [Name of beneficiary] [Sita Patel]"));
+        // Her last ANC filled the Chiranjeevi form and said nothing of the newborn's bathing.
+        assertEquals("T", SharedStructureData.relatedPropertyHashTable.get("chiranjeeviFormFlag"));
+        assertNull(SharedStructureData.relatedPropertyHashTable.get("newbornBathingFlag"));
         AppDriver.click("Next");
         AppDriver.view("Yes").performClick();
         AppDriver.click("Next");

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.fendator.sewa.android.app.AppDriver;
+import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -149,6 +150,8 @@ public class ErtSetuJobsTest {
         AppDriver.click("Next");
         AppDriver.next();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[ICCHV] [Name of beneficiary] [Kishan Patel]"));
+        // Kishan has no respiration rate on record, so the form is given none.
+        assertNull(SharedStructureData.relatedPropertyHashTable.get("respirationRate"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
 import com.fendator.sewa.android.app.db.DBConnection;
 import com.fendator.sewa.android.app.model.MemberBean;
+import com.fendator.sewa.android.app.model.NotificationBean;
 import com.fendator.sewa.android.app.util.GlobalTypes;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -94,6 +95,9 @@ public class FhwReportsTest {
         assertTrue(AppDriver.screen(), AppDriver.shows("[Number of pregnant women in TeCHO today] [1] [1]"));
         AppDriver.click("Next");
         assertTrue(AppDriver.screen(), AppDriver.shows("[There is no worklog to display] [Back] [Main Menu]"));
+        // Back from the work log shows the last page again, whose Next reads Next.
+        AppDriver.click("Back");
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Number of seasonal migrant families] [0] [1] [Back] [Next]"));
     }
 
     @Test
@@ -155,6 +159,26 @@ public class FhwReportsTest {
         choose("Jyoti Koli");
         assertTrue(AppDriver.screen(), AppDriver.shows("Lata Solanki"));
         assertFalse(AppDriver.screen(), AppDriver.shows("Pooja Solanki"));
+    }
+
+    /** A home visit opened and then dropped from the list leaves nothing picked when the list is opened again. */
+    @Test
+    public void homeVisitListThatLostTheOpenedVisitAsksForATask() throws Exception {
+        Activity schedule = openYourSchedule();
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
+        choose("Jyoti Koli");
+        choose("Pooja Solanki");
+        AppDriver.click("Cancel");
+        AppDriver.click("Yes");
+        // A sync that drops Pooja's visit.
+        Dao<NotificationBean, Integer> notificationDao = OpenHelperManager.getHelper(home, DBConnection.class).getDao(NotificationBean.class);
+        notificationDao.delete(notificationDao.queryForEq("notificationId", 7061L));
+        AppDriver.current = schedule;
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
+        choose("Jyoti Koli");
+        assertTrue(AppDriver.screen(), AppDriver.shows("Lata Solanki") && !AppDriver.shows("Pooja Solanki"));
+        AppDriver.click("Next");
+        assertEquals("Select Task", AppDriver.toast());
     }
 
     @Test

@@ -218,6 +218,16 @@ public class FhwSurveyJobsTest {
         assertEquals("9870000452", hansa.getMobileNumber());
     }
 
+    /** Next on the member list of a family picked lower in the list asks for a member when none is picked. */
+    @Test
+    public void aadharMemberListAsksForAMemberWhenNoneIsPicked() {
+        fhwHome();
+        openAadharMembersOf("FA3008 - Amrut Jivan Desai");
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Select Member of the Family]"));
+        AppDriver.click("Next");
+        assertEquals("Select a Member Of the Family", AppDriver.toast());
+    }
+
     @Test
     public void scannedAadharQrCodeGivesTheNumberThatIsUploaded() {
         fhwHome();
@@ -353,6 +363,31 @@ public class FhwSurveyJobsTest {
 
         refreshFrom(AppDriver.nextUntil(HomeScreenActivityFHW_.class));
         assertEquals("com.fendator.imtecho.member.state.archived", downloadedMember("FA3007", 1).getState());
+    }
+
+    /** Answering No after going back from a picked member ends without claiming the member migrated out. */
+    @Test
+    public void migratedOutMemberNotFoundAfterGoingBackIsNotReportedMigrated() {
+        fhwHome();
+        AppDriver.tap("Your Schedule");
+        AppDriver.next();
+        AppDriver.view("Migrated out - Manju Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.view("Yes").performClick();
+        AppDriver.click("Next");
+        search("FA3007");
+        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.view("Manju Kanu Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.click("Back");
+        AppDriver.click("Back");
+        AppDriver.click("Back");
+        AppDriver.view("No").performClick();
+        AppDriver.click("Next");
+        assertTrue(AppDriver.screen(), AppDriver.shows("[Please come back when you find the beneficiary. Form is complete.]"));
+        assertFalse(AppDriver.screen(), AppDriver.shows("successfully migrated"));
     }
 
     @Test

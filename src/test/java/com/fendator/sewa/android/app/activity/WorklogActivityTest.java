@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,13 +39,21 @@ public class WorklogActivityTest {
         SharedStructureData.isLogin = true;
         Dao<LoggerBean, Integer> loggerBeanDao = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBConnection.class).getDao(LoggerBean.class);
         loggerBeanDao.create(loggerBean("Rekha Patel", "ANC visit", "E"));
-        loggerBeanDao.create(loggerBean("Meena Shah", "PNC visit", "S"));
+        LoggerBean afternoon = loggerBean("Meena Shah", "PNC visit", "S");
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, 15);
+        time.set(Calendar.MINUTE, 5);
+        time.set(Calendar.SECOND, 0);
+        afternoon.setDate(time.getTimeInMillis());
+        loggerBeanDao.create(afternoon);
         OpenHelperManager.releaseHelper();
 
         WorklogActivity_ activity = Robolectric.buildActivity(WorklogActivity_.class).setup().get();
 
         assertEquals(R.drawable.ic_error, iconOfRowShowing(activity, "Rekha Patel"));
         assertEquals(R.drawable.ic_success, iconOfRowShowing(activity, "Meena Shah"));
+        // An afternoon entry shows its time on the 24-hour clock.
+        assertEquals(R.drawable.ic_success, iconOfRowShowing(activity, new SimpleDateFormat("dd/MM/yyyy").format(time.getTime()) + " 15:05:00"));
     }
 
     private static LoggerBean loggerBean(String beneficiaryName, String taskName, String status) {
