@@ -123,7 +123,7 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
          prevTaskButtonId = Integer.parseInt(SharedStructureData.relatedPropertyHashTable.get("scheduleTask"));
          // Only the scheduleTask path reads monthlyAlert. The else path reads compiledData and
          // ashaReviewReport. Flags from the other path keep their FALSE defaults.
-         isMonthlyAlert = (Boolean) getIntent().getBooleanExtra("monthlyAlert", Boolean.FALSE);
+         isMonthlyAlert = getIntent().getBooleanExtra("monthlyAlert", false);
          setTitleText("ASHA LIST");
       }
       else
@@ -131,8 +131,8 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
          // -1 matches neither monthly-alert task id, so changeActivity then just finishes without
          // opening ScheduleVisitActivity.
          prevTaskButtonId = -1;
-         isCompiledDataReport = (Boolean) getIntent().getBooleanExtra("compiledData", Boolean.FALSE);
-         isAshaReviewReport = (Boolean) getIntent().getBooleanExtra("ashaReviewReport", Boolean.FALSE);
+         isCompiledDataReport = getIntent().getBooleanExtra("compiledData", false);
+         isAshaReviewReport = getIntent().getBooleanExtra("ashaReviewReport", false);
          if (isCompiledDataReport || isAshaReviewReport)
          {
             setTitleText("ASHA LIST");

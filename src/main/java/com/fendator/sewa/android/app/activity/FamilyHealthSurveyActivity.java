@@ -603,7 +603,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
             int radioButtonCount = 1;
             for (FamilyDataBean familyDataBean : familyDataBeans) {
                 String text = null;
-                MemberDataBean memberDataBean = (MemberDataBean) familyHeads
+                MemberDataBean memberDataBean = familyHeads
                         .get(familyDataBean.getFamilyId());
                 if (memberDataBean != null) {
                     familyDataBean.setHeadMemberName(memberDataBean

@@ -53,7 +53,7 @@ public final class HomeScreenAcivityERT1_ extends HomeScreenAcivityERT1
         sewaService = SewaServiceImpl_.getInstance_(this);
         // OpenHelperManager counts each getHelper call. The releaseHelper in onDestroy balances
         // this one.
-        dBConnection_ = ((DBConnection) OpenHelperManager.getHelper(this, DBConnection.class));
+        dBConnection_ = OpenHelperManager.getHelper(this, DBConnection.class);
         try {
             LoginBeanDao = dBConnection_.getDao(LoginBean.class);
         } catch (SQLException e) {

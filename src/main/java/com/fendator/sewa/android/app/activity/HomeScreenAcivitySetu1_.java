@@ -54,7 +54,7 @@ public final class HomeScreenAcivitySetu1_ extends HomeScreenAcivitySetu1
         sewaService = SewaServiceImpl_.getInstance_(this);
         // Each getHelper raises OpenHelperManager's count. The releaseHelper call in onDestroy
         // lowers it again.
-        dBConnection_ = ((DBConnection) OpenHelperManager.getHelper(this, DBConnection.class));
+        dBConnection_ = OpenHelperManager.getHelper(this, DBConnection.class);
         try {
             LoginBeanDao = dBConnection_.getDao(LoginBean.class);
         } catch (SQLException e) {

@@ -50,7 +50,7 @@ public class IncompleteServicesActivity extends MenuActivity implements View.OnC
         try {
             // Outside the FHW flow ashaId stays null, so the form is built with no ASHA filter.
             if (SharedStructureData.navigateFromFHW) {
-                String ashaID = (String) SharedStructureData.relatedPropertyHashTable.get("ashaID");
+                String ashaID = SharedStructureData.relatedPropertyHashTable.get("ashaID");
                 if (ashaID != null) {
                     ashaId = Long.parseLong(ashaID);
                 }

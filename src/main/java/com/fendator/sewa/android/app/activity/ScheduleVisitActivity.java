@@ -150,7 +150,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 // and the finally below still runs.
                 lastRefreshTime = Long.parseLong(versionBean.getValue());
             }
-            TextView textView = MyComponentGenerator.generateAnswerView(((ScheduleVisitActivity) ScheduleVisitActivity.this), UtilBean.getLastUpdatedTime(lastRefreshTime));
+            TextView textView = MyComponentGenerator.generateAnswerView(ScheduleVisitActivity.this, UtilBean.getLastUpdatedTime(lastRefreshTime));
             textView.setPadding(0, 0, 0, 0);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalTypes.FONT_SIZE_DEFAULT - 1);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -446,7 +446,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 // 1000 is the id that onClick reads as "open the Mamta Day list" rather than as a
                 // list position. Ordinary buttons take positions starting at 0, so this entry
                 // depends on the main list never reaching 1001 beans.
-                RadioButton radio1 = (RadioButton) MyComponentGenerator.getRadioButton(ScheduleVisitActivity.this, notContent, 1000);
+                RadioButton radio1 = MyComponentGenerator.getRadioButton(ScheduleVisitActivity.this, notContent, 1000);
                 radio1.setTextColor(SewaUtil.COLOR_ANSWER);
                 radioGroup.addView(radio1, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
 
@@ -523,7 +523,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 // On this screen a button's id is its position in
                 // notificationMobDataBeansForMamtaDay. onClick reads that list instead of the main
                 // one while isMamtaDayNotificationScreen is true.
-                RadioButton radio1 = (RadioButton) MyComponentGenerator.getRadioButton(ScheduleVisitActivity.this, showText, radioIndex);
+                RadioButton radio1 = MyComponentGenerator.getRadioButton(ScheduleVisitActivity.this, showText, radioIndex);
                 SewaUtil.setColorForNotification(radio1, notificationMobDataBean);
                 radioGroup.addView(radio1, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
 
@@ -567,12 +567,12 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 // RadioGroup returns -1 when nothing is checked, so any id of 0 or more is a real
                 // choice.
                 if (radioGroup.getCheckedRadioButtonId() >= 0) {
-                    processDialog = new MyProcessDialog((ScheduleVisitActivity) this, "Please wait.... ");
+                    processDialog = new MyProcessDialog(this, "Please wait.... ");
                     processDialog.show();
                     // These checks run in a fixed order: the work-plan id, then the two fixed
                     // monthly-alert ids, and only then the fallback that treats the checked id as
                     // a list position.
-                    if (radioGroup.getCheckedRadioButtonId() == Integer.valueOf(1000)) {
+                    if (radioGroup.getCheckedRadioButtonId() == 1000) {
                         // The same RadioGroup is emptied and refilled with the Mamta Day list, so
                         // no new layout is attached.
                         radioGroup.removeAllViews();
@@ -582,14 +582,14 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                         myIntent = new Intent(ScheduleVisitActivity.this, AshaListActivityFHW_.class);
                         // Stored as the button id so that onCompleteRetrieveScheduleList can
                         // re-check this entry when the screen is built again.
-                        SharedStructureData.relatedPropertyHashTable.put("scheduleTask", ((int) GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID) + "");
+                        SharedStructureData.relatedPropertyHashTable.put("scheduleTask", GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID + "");
                         startActivity(myIntent);
                         processDialog.dismiss();
                         finish();
                     } else if (radioGroup.getCheckedRadioButtonId() == GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID) {
                         myIntent = new Intent(ScheduleVisitActivity.this, AshaListActivityFHW_.class);
                         myIntent.putExtra("monthlyAlert", true);
-                        SharedStructureData.relatedPropertyHashTable.put("scheduleTask", ((int) GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID) + "");
+                        SharedStructureData.relatedPropertyHashTable.put("scheduleTask", GlobalTypes.FHW_MONTHLY_ALERT_ASHA_REVIEW_ID + "");
                         startActivity(myIntent);
                         processDialog.dismiss();
                         finish();

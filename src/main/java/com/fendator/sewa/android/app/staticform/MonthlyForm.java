@@ -1220,7 +1220,7 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
             if (beanItem.getAmountEarned() != null) {
                 earning = beanItem.getAmountEarned().floatValue();
             }
-            String text = (String) UtilBean.getMCH_ACTIVITY_MAP().get(beanItem.getMchConstant());
+            String text = UtilBean.getMCH_ACTIVITY_MAP().get(beanItem.getMchConstant());
             if (text == null) {
                 text = beanItem.getMchConstant();
             }

@@ -194,7 +194,7 @@ public class UnscheduleVisitForm implements
                             // bodyLayoutContainer, because page 0 was added at child index 0.
                             LinearLayout layoutOldPage = mypages.get(currentPage++);
                             layoutOldPage.setVisibility(View.GONE);
-                            if ((LinearLayout) mypages.get(currentPage) == null) {
+                            if (mypages.get(currentPage) == null) {
                                 LinearLayout layoutnew = getBeneficiaryListForEvents();
                                 mypages.put(currentPage, layoutnew);
                                 bodyLayoutContainer.addView(layoutnew, currentPage);
