@@ -301,7 +301,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
                         // 1, against the list reloaded by addFamilyList(true).
                         familyToBeMerged = familyDataBeans
                                 .get(radioGroup.getCheckedRadioButtonId()
-                                        - Integer.valueOf(1));
+                                        - 1);
                         // A family cannot be merged into itself. The user stays on this screen
                         // until a different family is picked.
                         if (familyToBeMerged.getFamilyId().equals(
@@ -432,7 +432,7 @@ public class FamilyHealthSurveyActivity extends MenuActivity implements
         TextView lastRefreshDate = MyComponentGenerator.generateAnswerView(
                 FamilyHealthSurveyActivity.this, UtilBean.getLastUpdatedTime(
                         version != null ? Long.parseLong(version.getValue())
-                                : Long.valueOf(0)));
+                                : 0L));
         lastRefreshDate.setPadding(0, 0, 0, 0);
         lastRefreshDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GlobalTypes.FONT_SIZE_DEFAULT - 1);

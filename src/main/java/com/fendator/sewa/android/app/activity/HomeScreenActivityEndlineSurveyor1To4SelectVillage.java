@@ -198,8 +198,7 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         LinearLayout surveyPhcSelectionLayout;
-        // Integer.valueOf unboxes, so this is a plain int comparison with view id 1.
-        if (parent.getId() == Integer.valueOf(1)) {
+        if (parent.getId() == 1) {
             surveyPhcSelectionLayout = MyComponentGenerator.getLinearLayout(this, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             OptionDataBean get = phcs.get(position);
             // PHC key "12521" loads villages with a null PHC argument. Any other key is parsed as
@@ -216,7 +215,7 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
             listVillage.setAdapter(spin2ArrayAdapter);
             spin2ArrayAdapter.notifyDataSetChanged();
             listVillage.setVisibility(View.VISIBLE);
-        } else if (parent.getId() == Integer.valueOf(2)) {
+        } else if (parent.getId() == 2) {
             // Guards against a selection position past the end of the current village list.
             if (villages != null && position < villages.size()) {
                 OptionDataBean get = villages.get(position);

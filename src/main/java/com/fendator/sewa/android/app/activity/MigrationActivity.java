@@ -270,7 +270,7 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
                     // Family radio buttons are numbered from 1 in setFamilySelectionScreen, so the
                     // checked ID is shifted down by one to index familyDataBeans. Checking ID 3
                     // selects element 2.
-                    int temp = radioGroup.getCheckedRadioButtonId() - Integer.valueOf(1);
+                    int temp = radioGroup.getCheckedRadioButtonId() - 1;
                     FamilyDataBean tempFamilyDataBean = familyDataBeans.get(temp);
                     familyId = tempFamilyDataBean.getFamilyId();
                     bodyLayoutContainer.removeAllViews();

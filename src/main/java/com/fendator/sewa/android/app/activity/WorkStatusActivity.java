@@ -590,15 +590,15 @@ public class WorkStatusActivity extends MenuActivity implements View.OnClickList
             // total of 0 does not throw; it yields NaN or Infinity, which the format prints as
             // text.
             proportion = (float) absoluteValue / mapOfStatistics.get("Total number of families in TeCHO as of today") * 100;
-            valueBuilder.append(String.valueOf(String.format("%.2f", proportion)));
+            valueBuilder.append(String.format("%.2f", proportion));
         } else if (key.equals("Number and proportion of family members for whom you entered Aadhaar Number")) {
             // Aadhaar and phone counts are taken as a share of total family members, not families.
             // For example, 120 of 480 members gives 25.00.
             proportion = (float) absoluteValue / mapOfStatistics.get("Total number of family members in TeCHO as of today") * 100;
-            valueBuilder.append(String.valueOf(String.format("%.2f", proportion)));
+            valueBuilder.append(String.format("%.2f", proportion));
         } else if (key.equals("Number and proportion of family members for whom you entered Phone Number")) {
             proportion = (float) absoluteValue / mapOfStatistics.get("Total number of family members in TeCHO as of today") * 100;
-            valueBuilder.append(String.valueOf(String.format("%.2f", proportion)));
+            valueBuilder.append(String.format("%.2f", proportion));
         }
         valueBuilder.append("%)");
 

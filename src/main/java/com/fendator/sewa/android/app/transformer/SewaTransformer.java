@@ -945,12 +945,12 @@ public class SewaTransformer {
                     // method would shift every later pair when the strings are split again.
                     StringBuilder str1 = new StringBuilder();
                     StringBuilder str2 = new StringBuilder();
-                    boolean isFirst = Boolean.TRUE;
+                    boolean isFirst = true;
                     for (ValidationTagBean validatetag : componenttagbean.getValidations()) {
                         if (isFirst) {
                             str1.append(validatetag.getMessage());
                             str2.append(validatetag.getMethod());
-                            isFirst = Boolean.FALSE;
+                            isFirst = false;
                         } else {
                             str1.append(":").append(validatetag.getMessage());
                             str2.append(":").append(validatetag.getMethod());
@@ -967,11 +967,11 @@ public class SewaTransformer {
                     // Formulas are joined with ":" and split back into one FormulaTagBean each on
                     // rebuild. A formula that contains ":" itself comes back as two formulas.
                     StringBuilder str3 = new StringBuilder();
-                    boolean isFirst = Boolean.TRUE;
+                    boolean isFirst = true;
                     for (FormulaTagBean formulagbean : componenttagbean.getFormulas()) {
                         if (isFirst) {
                             str3.append(formulagbean.getFormulavalue());
-                            isFirst = Boolean.FALSE;
+                            isFirst = false;
                         } else {
                             str3.append(":").append(formulagbean.getFormulavalue());
                         }
