@@ -74,13 +74,8 @@ public class NotificationServiceImpl implements NotificationService {
                         .and()
                         .eq("notificationCode", notificationCode).query();
 
-        List<NotificationMobDataBean> notificationDataBeanList = new ArrayList<>();
-
-        // The transformer fills the list passed in and returns it, so the result replaces the
-        // empty list.
-        notificationDataBeanList = sewaTransformer.convertNotificationModelToNotificationDataBean(notificationBeanList, notificationDataBeanList);
-
-        return notificationDataBeanList;
+        // The transformer fills the list passed in and returns it.
+        return sewaTransformer.convertNotificationModelToNotificationDataBean(notificationBeanList, new ArrayList<NotificationMobDataBean>());
 
     }
 

@@ -41,9 +41,7 @@ public class MyClientERTDao {
 
             // ORMLite adds an equality test for each field not left at its default value (null,
             // zero or false) and ANDs them, so a bean with nothing set matches every row.
-            List<MyClientERTBean> list = myClientERTBeanDao.queryForMatching(whereClause);
-
-            return list;
+            return myClientERTBeanDao.queryForMatching(whereClause);
 
         } catch (SQLException sqlException) {
             Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, sqlException);

@@ -41,9 +41,7 @@ public class MyClientSetuDao {
 
             // Only fields not left at their default value become equality conditions, ANDed
             // together.
-            List<MyClientSetuBean> list = myClientSetuBeanDao.queryForMatching(whereClause);
-
-            return list;
+            return myClientSetuBeanDao.queryForMatching(whereClause);
 
         } catch (SQLException sqlException) {
             Logger.getLogger(SewaServiceImpl.class.getName()).log(Level.SEVERE, null, sqlException);
