@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendator.sewa.android.app.component.MyAlertDialog;
+import com.fendator.sewa.android.app.component.MyComponentGenerator;
 import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
@@ -104,13 +105,11 @@ public class CheckDischargeActivity extends MenuActivity implements
                 return;
             }
         }
-        // 15555 is both the camera request code and the id of the preview ImageView in the form
-        // layout, so the two must stay equal.
-        if (requestCode == 15555
+        if (requestCode == MyComponentGenerator.ID_PHOTO
                 && resultCode == RESULT_OK) {
             // On RESULT_OK the bitmap is read from the "data" extra, so data must be present.
             Bitmap bp = (Bitmap) data.getExtras().get("data");
-            ImageView image = (ImageView) myform.getLayout().findViewById(15555);
+            ImageView image = (ImageView) myform.getLayout().findViewById(MyComponentGenerator.ID_PHOTO);
             if (image != null) {
                 image.setVisibility(View.VISIBLE);
                 image.setImageBitmap(bp);
@@ -122,7 +121,7 @@ public class CheckDischargeActivity extends MenuActivity implements
         } else {
             // Any other result, including a cancelled capture, hides the preview and clears the
             // stored path.
-            ImageView image = (ImageView) myform.getLayout().findViewById(15555);
+            ImageView image = (ImageView) myform.getLayout().findViewById(MyComponentGenerator.ID_PHOTO);
             if (image != null) {
                 image.setVisibility(View.GONE);
             }

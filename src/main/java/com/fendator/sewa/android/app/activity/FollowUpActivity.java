@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendator.sewa.android.app.component.MyAlertDialog;
+import com.fendator.sewa.android.app.component.MyComponentGenerator;
 import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
@@ -72,13 +73,12 @@ public class FollowUpActivity extends MenuActivity implements View.OnClickListen
                 return;
             }
         }
-        // 15555 is both the camera request code and the id of the preview image view
-        if (requestCode == 15555 && resultCode == FollowUpActivity.RESULT_OK) {
+        if (requestCode == MyComponentGenerator.ID_PHOTO && resultCode == FollowUpActivity.RESULT_OK) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
 
             // The preview lookup returns null when the current form has no view with this id, so
             // the null check is required.
-            ImageView image = (ImageView) myForm.getLayout().findViewById(15555);
+            ImageView image = (ImageView) myForm.getLayout().findViewById(MyComponentGenerator.ID_PHOTO);
             if (image != null) {
                 image.setVisibility(View.VISIBLE);
                 image.setImageBitmap(photo);
@@ -90,7 +90,7 @@ public class FollowUpActivity extends MenuActivity implements View.OnClickListen
             myForm.setPath(fileName);
             SewaUtil.generateToast(FollowUpActivity.this, "Photo captured");
         } else {
-            ImageView image = (ImageView) myForm.getLayout().findViewById(15555);
+            ImageView image = (ImageView) myForm.getLayout().findViewById(MyComponentGenerator.ID_PHOTO);
             if (image != null) {
                 image.setVisibility(View.GONE);
             }

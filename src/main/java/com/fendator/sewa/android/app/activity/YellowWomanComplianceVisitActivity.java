@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendator.sewa.android.app.component.MyAlertDialog;
+import com.fendator.sewa.android.app.component.MyComponentGenerator;
 import com.fendator.sewa.android.app.component.MyProcessDialog;
 import com.fendator.sewa.android.app.core.impl.SewaServiceImpl;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
@@ -67,10 +68,9 @@ public class YellowWomanComplianceVisitActivity extends MenuActivity implements 
                 return;
             }
         }
-        // 15555 is both the camera request code and the id of the preview image view
-        if (requestCode == 15555 && resultCode == RESULT_OK) {
+        if (requestCode == MyComponentGenerator.ID_PHOTO && resultCode == RESULT_OK) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
-            ImageView image = (ImageView) myform.getLayout().findViewById(15555);
+            ImageView image = (ImageView) myform.getLayout().findViewById(MyComponentGenerator.ID_PHOTO);
             if (image != null) {
                 image.setVisibility(View.VISIBLE);
                 image.setImageBitmap(photo);
@@ -79,7 +79,7 @@ public class YellowWomanComplianceVisitActivity extends MenuActivity implements 
             myform.setPath(fileName);
             SewaUtil.generateToast(this, "Photo captured");
         } else {
-            ImageView image = (ImageView) myform.getLayout().findViewById(15555);
+            ImageView image = (ImageView) myform.getLayout().findViewById(MyComponentGenerator.ID_PHOTO);
             if (image != null) {
                 image.setVisibility(View.GONE);
             }

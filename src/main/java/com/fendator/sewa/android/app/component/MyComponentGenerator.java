@@ -43,7 +43,7 @@ public class MyComponentGenerator {
      * request of the photo picker; the screens look both up by these numbers.
      */
     private static final int ID_DATE_TEXT = 1;
-    private static final int ID_PHOTO = 15555;
+    public static final int ID_PHOTO = 15555;
 
     public static TextView generateTitleView(Activity activity, String text) {
         TextView textView = getTextView(activity, text, -1, GlobalTypes.FONT_SIZE_DEFAULT + 6, Color.WHITE, Typeface.BOLD, new int[]{5, 10, 5, 10});
