@@ -82,7 +82,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
      * activity instance. Going back from the Mamta Day list restarts the activity, which rebuilds
      * them fresh.
      */
-    private boolean flag2 = true, flag3 = true, flag1 = true, flag4 = true, setAshaReview = true, setHomeVisit = true;
+    private boolean showVitalEventsOrTodaysTaskHeader = true, showMonthlyAlertsHeader = true, showOtherAlertsHeader = true, showHighRiskHeader = true, showAshaReviewButton = true, showHomeVisitButton = true;
 
     @Bean
     MyClientSetuDao myClientSetuDao;
@@ -198,7 +198,7 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
             // type/date/name order.
             bifurcateMamtaDayNotifications();
 
-            boolean flag = true;
+            boolean showChildCareHeader = true;
             String prevTask = "";
             int radioIndex = 0;
 
@@ -209,14 +209,14 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 if (currentTask != null && (currentTask.equalsIgnoreCase("TBA") || currentTask.equalsIgnoreCase("UMI")
                         || currentTask.equalsIgnoreCase("UIPA") || currentTask.equalsIgnoreCase("CM") || currentTask.equalsIgnoreCase("LFU"))) {
                     //Display layout header of OTHER ALERTS.
-                    if (flag1) {
+                    if (showOtherAlertsHeader) {
                         TextView nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.
                                 getMyLabel(UtilBean.getMyLabel("Other Alerts:")));
                         SewaUtil.setColorForNotificationHeader(nextQView);
                         nextQView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         radioGroup.addView(nextQView);
                         radioGroup.setHorizontalFadingEdgeEnabled(true);
-                        flag1 = false;
+                        showOtherAlertsHeader = false;
                     }
                     String notContent = null;
                     if (mobDataBean.getTask().equals("TBA")) {
@@ -243,14 +243,14 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 } else if (currentTask != null && (currentTask.equalsIgnoreCase("FRM") || currentTask.equalsIgnoreCase("FRC")
                         || currentTask.equalsIgnoreCase("FYC") || currentTask.equalsIgnoreCase("FYM"))) {
                     //Display layout header of HIGH RISK CASES.
-                    if (flag4) {
+                    if (showHighRiskHeader) {
                         TextView nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.
                                 getMyLabel(UtilBean.getMyLabel("High Risk Cases:")));
                         SewaUtil.setColorForNotificationHeader(nextQView);
                         nextQView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         radioGroup.addView(nextQView);
                         radioGroup.setHorizontalFadingEdgeEnabled(true);
-                        flag4 = false;
+                        showHighRiskHeader = false;
                     }
 
                     String content = mobDataBean.getBeneficiaryName() + " ("
@@ -265,14 +265,14 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 } else if (currentTask != null && (currentTask.equalsIgnoreCase("FPRVE") || currentTask.equalsIgnoreCase("FDRVE")
                         || currentTask.equalsIgnoreCase("FPOVVE") || currentTask.equalsIgnoreCase("FCRVE"))) {
                     //Display layout header of VITAL EVENTS.
-                    if (flag2) {
+                    if (showVitalEventsOrTodaysTaskHeader) {
                         TextView nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.
                                 getMyLabel(UtilBean.getMyLabel("Vital Events:")));
                         SewaUtil.setColorForNotificationHeader(nextQView);
                         nextQView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         radioGroup.addView(nextQView);
                         radioGroup.setHorizontalFadingEdgeEnabled(true);
-                        flag2 = false;
+                        showVitalEventsOrTodaysTaskHeader = false;
                     }
 
                     RadioButton radio1 = MyComponentGenerator.getRadioButton(ScheduleVisitActivity.this, (mobDataBean.getBeneficiaryName() + " - " + UtilBean.getMyLabel(GlobalTypes.FHWNotificationCodeNSubjectMap.get(currentTask))), radioIndex);
@@ -284,21 +284,21 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                 } else if (currentTask != null && (currentTask.equalsIgnoreCase("FCID") || currentTask.equalsIgnoreCase("FCDSBF")
                         || currentTask.equalsIgnoreCase("FCCF") || currentTask.equalsIgnoreCase("FMAR"))) {
                     //Display layout header of MONTHLY ALERTS.
-                    if (flag3) {
+                    if (showMonthlyAlertsHeader) {
                         TextView nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.
                                 getMyLabel(UtilBean.getMyLabel("Monthly Alerts:")));
                         SewaUtil.setColorForNotificationHeader(nextQView);
                         nextQView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         radioGroup.addView(nextQView);
                         radioGroup.setHorizontalFadingEdgeEnabled(true);
-                        flag3 = false;
+                        showMonthlyAlertsHeader = false;
                     }
                     // All FCID, FCDSBF and FCCF notifications together produce one "Home Visits"
                     // button. It shows the first matching bean's due date and uses a fixed id
                     // instead of the list position, so it cannot clash with list lookups in
                     // onClick.
-                    if ((currentTask.equalsIgnoreCase("FCID") || currentTask.equalsIgnoreCase("FCDSBF") || currentTask.equalsIgnoreCase("FCCF")) && setHomeVisit) {
-                        setHomeVisit = false;
+                    if ((currentTask.equalsIgnoreCase("FCID") || currentTask.equalsIgnoreCase("FCDSBF") || currentTask.equalsIgnoreCase("FCCF")) && showHomeVisitButton) {
+                        showHomeVisitButton = false;
                         Calendar cal = Calendar.getInstance();
                         // Calendar.add rolls the year back as well. When run in January, the label
                         // shows December of the previous year.
@@ -317,8 +317,8 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                     // There is only one "Asha Monthly Review" button, however many FMAR
                     // notifications exist. Its fixed id routes to AshaListActivityFHW_ with the
                     // monthlyAlert extra.
-                    if (currentTask.equalsIgnoreCase("FMAR") && setAshaReview) {
-                        setAshaReview = false;
+                    if (currentTask.equalsIgnoreCase("FMAR") && showAshaReviewButton) {
+                        showAshaReviewButton = false;
                         // Display according to previous month.
                         Calendar cal = Calendar.getInstance();
                         cal.add(Calendar.MONTH, -1);
@@ -332,11 +332,11 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                     }
                 } else {
                     //Display layout header of  TODAY'S TASK.
-                    if (flag2) {
+                    if (showVitalEventsOrTodaysTaskHeader) {
                         TextView nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.
                                 getMyLabel("Today's Task"));
                         radioGroup.addView(nextQView);
-                        flag2 = false;
+                        showVitalEventsOrTodaysTaskHeader = false;
                     }
 
                     // A new group header is added only when the task code differs from the last
@@ -357,9 +357,9 @@ public class ScheduleVisitActivity extends MenuActivity implements View.OnClickL
                             nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Mamta day child:"));
                         } else if (mobDataBean.getTask().equals("PAV")) {
                             nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Post Abortion visit:"));
-                        } else if ((mobDataBean.getTask().equals("CHV") || mobDataBean.getTask().equals("LWCHV")) && flag) {
+                        } else if ((mobDataBean.getTask().equals("CHV") || mobDataBean.getTask().equals("LWCHV")) && showChildCareHeader) {
                             nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Child care home visit:"));
-                            flag = false;
+                            showChildCareHeader = false;
                         } else if (mobDataBean.getTask().equals("HYPCV")) {
                             nextQView = MyComponentGenerator.generateQuestionView(null, null, this, UtilBean.getMyLabel("Compliance visit") + "-" + UtilBean.getMyLabel("hyporthermia:"));
                         } else if (mobDataBean.getTask().equals("LICV")) {
