@@ -55,15 +55,8 @@ public class AssignedBeneficiaryActivity extends MenuActivity implements
     SewaServiceImpl sewaService;
     private String form_type;
 
-    private boolean flag2 = true;
-    private boolean flag3 = true;
-    private boolean flag1 = true;
-    private boolean setAshaReview = true;
-
     @Bean
     MyClientSetuDao myClientSetuDao;
-
-    private boolean setHomeVisit = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
