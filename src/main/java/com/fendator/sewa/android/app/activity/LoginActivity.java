@@ -162,7 +162,7 @@ public class LoginActivity extends MenuActivity implements View.OnClickListener 
             }
         } else if (view.getId() == ID_VERIFY_BUTTON) {
             processDialog.show();
-            checkOPT(otpEditText.getText().toString().trim(), userInfoDataBean.getUsername());
+            checkOTP(otpEditText.getText().toString().trim(), userInfoDataBean.getUsername());
         }
     }
 
@@ -301,10 +301,10 @@ public class LoginActivity extends MenuActivity implements View.OnClickListener 
      * Checks the one-time code with the server; a right code stores the login.
      */
     @Background
-    public void checkOPT(String finalString, String userName) {
+    public void checkOTP(String code, String userName) {
         String result;
         try {
-            Boolean valid = SewaServiceRestClientImpl_.getInstance_(getApplicationContext()).validateUniqueCode(userName, finalString);
+            Boolean valid = SewaServiceRestClientImpl_.getInstance_(getApplicationContext()).validateUniqueCode(userName, code);
             result = valid != null && valid ? storeLoginBean() : "Wrong code";
         } catch (RestHttpException e) {
             result = e.getStatusCode() == 0 ? NETWORK_NOT_AVAILABLE : e.getMessage();
@@ -317,13 +317,13 @@ public class LoginActivity extends MenuActivity implements View.OnClickListener 
      * again.
      */
     @UiThread
-    public void doOTPChanges(String finalString) {
-        if (LOGIN_ONLINE.equals(finalString)) {
-            onLoginComplete(finalString);
+    public void doOTPChanges(String result) {
+        if (LOGIN_ONLINE.equals(result)) {
+            onLoginComplete(result);
             return;
         }
         processDialog.dismiss();
-        generateToaster(finalString);
+        generateToaster(result);
     }
 
     /**

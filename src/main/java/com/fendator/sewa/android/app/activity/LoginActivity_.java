@@ -101,7 +101,7 @@ public final class LoginActivity_
 
     public void showAlert(final String title, final String msg, final View.OnClickListener listner, final int buttonType) {
         // The alert, toast, screen and login-result methods all post to the UI thread with zero
-        // delay. This lets background tasks such as checkOPT call them directly.
+        // delay. This lets background tasks such as checkOTP call them directly.
         UiThreadExecutor.runTask("", new Runnable() {
 
             public void run() {
@@ -161,11 +161,11 @@ public final class LoginActivity_
         }, 0);
     }
 
-    public void doOTPChanges(final String finalString) {
+    public void doOTPChanges(final String result) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             public void run() {
-                LoginActivity_.super.doOTPChanges(finalString);
+                LoginActivity_.super.doOTPChanges(result);
             }
 
         }, 0);
@@ -189,14 +189,14 @@ public final class LoginActivity_
         });
     }
 
-    public void checkOPT(final String finalString, final String userName) {
-        // Same background handling for the OTP check. finalString and userName are captured as
+    public void checkOTP(final String code, final String userName) {
+        // Same background handling for the OTP check. code and userName are captured as
         // final, so the task sees their values at call time.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             public void execute() {
                 try {
-                    LoginActivity_.super.checkOPT(finalString, userName);
+                    LoginActivity_.super.checkOTP(code, userName);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
