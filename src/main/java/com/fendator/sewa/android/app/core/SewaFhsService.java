@@ -72,7 +72,7 @@ public interface SewaFhsService {
 
     public RchVillageProfileDataBean getRchVillageProfileDataBean(String villageId);
 
-    public Long retrieveVillageIdFromLocationId(Long qidVillageId);
+    public Long retrieveVillageIdFromLocationId(Long locationId);
 
     public void saveFormAccessibilityBeansFromServer();
 

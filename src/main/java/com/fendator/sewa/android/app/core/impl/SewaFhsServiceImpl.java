@@ -799,9 +799,9 @@ public class SewaFhsServiceImpl implements SewaFhsService {
      * village's included, is given back unchanged.
      */
     @Override
-    public Long retrieveVillageIdFromLocationId(Long qidVillageId) {
+    public Long retrieveVillageIdFromLocationId(Long locationId) {
         try {
-            LocationBean locationBean = locationBeanDao.queryBuilder().where().eq("actualID", qidVillageId.intValue()).queryForFirst();
+            LocationBean locationBean = locationBeanDao.queryBuilder().where().eq("actualID", locationId.intValue()).queryForFirst();
             if (locationBean != null && locationBean.getParent() != null
                     && locationBeanDao.queryBuilder().where().eq("actualID", locationBean.getParent()).countOf() > 0) {
                 return Long.valueOf(locationBean.getParent());
@@ -809,7 +809,7 @@ public class SewaFhsServiceImpl implements SewaFhsService {
         } catch (SQLException e) {
             Logger.getLogger(SewaFhsServiceImpl.class.getName()).log(Level.SEVERE, null, e);
         }
-        return qidVillageId;
+        return locationId;
     }
 
     /**
