@@ -79,8 +79,8 @@ public class DisplayBeneficiaryDetailsERTForm implements View.OnClickListener {
 
     private LinearLayout displayBeneficiaryDetailsERT() {
         LinearLayout complete_answer_Panel;
-        LinearLayout.LayoutParams lparmLianChidParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        complete_answer_Panel = MyComponentGenerator.getLinearLayout(activity, -1, LinearLayout.VERTICAL, lparmLianChidParam);
+        LinearLayout.LayoutParams fullSizeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        complete_answer_Panel = MyComponentGenerator.getLinearLayout(activity, -1, LinearLayout.VERTICAL, fullSizeParams);
         // This keeps the same bean object as the shared structure, so the isChild default set
         // below is also seen through SharedStructureData.
         notificationMobDataBean = SharedStructureData.notificationMobDataBean;
