@@ -164,9 +164,9 @@ public class DisplayMorbiditiesERTForm {
                             // Only the part of the code before the first "-" is kept, for example
                             // "ABC-2" becomes "ABC". The bean itself is changed here, so the
                             // "diseaseName" values written later carry the shortened code.
-                            String[] wth = UtilBean.split(identifieldMorbidity.getMorbidityCode(), "-");
-                            if (wth != null && wth.length > 0 && wth[0] != null) {
-                                identifieldMorbidity.setMorbidityCode(wth[0]);
+                            String[] codeParts = UtilBean.split(identifieldMorbidity.getMorbidityCode(), "-");
+                            if (codeParts != null && codeParts.length > 0 && codeParts[0] != null) {
+                                identifieldMorbidity.setMorbidityCode(codeParts[0]);
                             }
                             what_s.append(UtilBean.getMyLabel(MorbiditiesConstant.getMorbidityCodeAsKEYandMorbidityNameAsVALUE(identifieldMorbidity.getMorbidityCode())));
                             final TextView identifieldMorbidity_textView = MyComponentGenerator.generateQuestionView(null, null, activity, what_s.toString());
