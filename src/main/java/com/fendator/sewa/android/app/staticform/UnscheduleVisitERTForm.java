@@ -329,12 +329,12 @@ public class UnscheduleVisitERTForm implements View.OnClickListener {
                 } else {
                     SharedStructureData.relatedPropertyHashTable.put("ancAlertType2", "T");
                 }
-                int ga = 0;
+                int gestationalWeek = 0;
                 if (clientBean.getLMPDate() != null) {
-                    // ga stays 0 without an LMP date, which sets upto16week to "T" and after20week
+                    // gestationalWeek stays 0 without an LMP date, which sets upto16week to "T" and after20week
                     // to "F".
-                    ga = UtilBean.noOfDayFromDate(clientBean.getLMPDate(), 7);
-                    SharedStructureData.relatedPropertyHashTable.put("gestationalWeek", String.valueOf(ga));
+                    gestationalWeek = UtilBean.noOfDayFromDate(clientBean.getLMPDate(), 7);
+                    SharedStructureData.relatedPropertyHashTable.put("gestationalWeek", String.valueOf(gestationalWeek));
 
                 }
                 SharedStructureData.relatedPropertyHashTable.put("maritalStatus", clientBean.getMaritalStatus());
@@ -360,13 +360,13 @@ public class UnscheduleVisitERTForm implements View.OnClickListener {
                 }
                 SharedStructureData.relatedPropertyHashTable.put("ttinjno", String.valueOf(numberOfTTGiven));
                 // Gestational age 17 to 20 gives "F" for both upto16week and after20week. For
-                // example, ga 18 gives F and F.
-                if (ga <= 16) {
+                // example, gestationalWeek 18 gives F and F.
+                if (gestationalWeek <= 16) {
                     SharedStructureData.relatedPropertyHashTable.put("upto16week", "T");
                 } else {
                     SharedStructureData.relatedPropertyHashTable.put("upto16week", "F");
                 }
-                if (ga > 20) {
+                if (gestationalWeek > 20) {
                     SharedStructureData.relatedPropertyHashTable.put("after20week", "T");
                 } else {
                     SharedStructureData.relatedPropertyHashTable.put("after20week", "F");
