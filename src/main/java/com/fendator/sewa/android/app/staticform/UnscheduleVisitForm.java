@@ -496,14 +496,14 @@ public class UnscheduleVisitForm implements
                 Boolean ttTwo = myClientBeanFromDao.getIsTT2Given();
                 // Counts the TT doses marked as given, from 0 to 2. A null flag counts as not
                 // given.
-                int tt = 0;
+                int numberOfTTGiven = 0;
                 if (ttOne != null && ttOne) {
-                    tt = tt + 1;
+                    numberOfTTGiven = numberOfTTGiven + 1;
                 }
                 if (ttTwo != null && ttTwo) {
-                    tt = tt + 1;
+                    numberOfTTGiven = numberOfTTGiven + 1;
                 }
-                SharedStructureData.relatedPropertyHashTable.put("ttinjno", String.valueOf(tt));
+                SharedStructureData.relatedPropertyHashTable.put("ttinjno", String.valueOf(numberOfTTGiven));
                 // With no LMP date the week count stays 0, giving upto16week "T" and after20week
                 // "F". Weeks 17 to 20 give "F" for both.
                 if (noOfWeeksPregnant <= 16) {
