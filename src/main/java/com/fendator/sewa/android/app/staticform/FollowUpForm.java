@@ -315,9 +315,9 @@ public class FollowUpForm implements View.OnClickListener {
                             // index.
                             LinearLayout layout = this.mypages.get(this.currentPage++);
                             layout.setVisibility(View.GONE);
-                            LinearLayout layout1 = this.mypages.get(this.currentPage);
-                            this.bodyLayoutContainer.addView(layout1, this.currentPage);
-                            layout1.setVisibility(View.VISIBLE);
+                            LinearLayout nextPage = this.mypages.get(this.currentPage);
+                            this.bodyLayoutContainer.addView(nextPage, this.currentPage);
+                            nextPage.setVisibility(View.VISIBLE);
                         } else {
                             // User chose to verify: restart from the first page
                             LinearLayout layout = this.mypages.get(this.currentPage);
@@ -334,9 +334,9 @@ public class FollowUpForm implements View.OnClickListener {
                     } else {
                         LinearLayout layout = this.mypages.get(this.currentPage++);
                         layout.setVisibility(View.GONE);
-                        LinearLayout layout1 = this.mypages.get(this.currentPage);
-                        this.bodyLayoutContainer.addView(layout1, this.currentPage);
-                        layout1.setVisibility(View.VISIBLE);
+                        LinearLayout nextPage = this.mypages.get(this.currentPage);
+                        this.bodyLayoutContainer.addView(nextPage, this.currentPage);
+                        nextPage.setVisibility(View.VISIBLE);
                     }
                 } else {
 

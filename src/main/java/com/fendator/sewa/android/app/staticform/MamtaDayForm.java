@@ -344,9 +344,9 @@ public class MamtaDayForm implements View.OnClickListener, DatePickerDialog.OnDa
                         // removes it at that same index, so the two must stay in step.
                         mypages.get(currentPage++).setVisibility(View.GONE);
 
-                        final LinearLayout llv = mypages.get(currentPage);
-                        bodyLayoutContainer.addView(llv, currentPage);
-                        llv.setVisibility(View.VISIBLE);
+                        final LinearLayout nextPage = mypages.get(currentPage);
+                        bodyLayoutContainer.addView(nextPage, currentPage);
+                        nextPage.setVisibility(View.VISIBLE);
                     } else {
                         processDialog = new MyProcessDialog(activity, "Please wait.... ");
                         processDialog.show();
