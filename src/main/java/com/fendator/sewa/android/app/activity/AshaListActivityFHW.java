@@ -607,20 +607,20 @@ public class AshaListActivityFHW extends MenuActivity implements View.OnClickLis
                      // The pre-increment numbers entries from 1, so i - 1 is the matching index
                      // into highRiskDiagnosis.
                      String highRiskCasesNames = "(" + ++i + ")" + name.trim() + " - ";
-                     String dignoseName = "";
-                     String[] dignose = i - 1 < highRiskDiagnosis.length ? highRiskDiagnosis[i - 1].split(",") : new String[0];
-                     for (String di : dignose)
+                     String diagnosisNames = "";
+                     String[] diagnosisCodes = i - 1 < highRiskDiagnosis.length ? highRiskDiagnosis[i - 1].split(",") : new String[0];
+                     for (String morbidityCode : diagnosisCodes)
                      {
-                        if (dignoseName.length() > 0)
+                        if (diagnosisNames.length() > 0)
                         {
-                           dignoseName += "," + UtilBean.getMyLabel(SharedStructureData.MORBIDITY_CODE_MAP.get(di));
+                           diagnosisNames += "," + UtilBean.getMyLabel(SharedStructureData.MORBIDITY_CODE_MAP.get(morbidityCode));
                         }
                         else
                         {
-                           dignoseName = UtilBean.getMyLabel(SharedStructureData.MORBIDITY_CODE_MAP.get(di));
+                           diagnosisNames = UtilBean.getMyLabel(SharedStructureData.MORBIDITY_CODE_MAP.get(morbidityCode));
                         }
                      }
-                     lstNames.add(highRiskCasesNames + dignoseName.trim());
+                     lstNames.add(highRiskCasesNames + diagnosisNames.trim());
                   }
                }
                SharedStructureData.relatedPropertyHashTable.put("highRiskNames", UtilBean.stringListJoin(lstNames, "\n"));
