@@ -89,7 +89,7 @@ public class ViewDetailsSetuForm implements View.OnClickListener {
         radioGroup = new RadioGroup(activity);
         if (HomeScreenAcivitySetu1.beneficiaryListHashtable != null && !HomeScreenAcivitySetu1.beneficiaryListHashtable.isEmpty() ) {
 
-            String temp = "";
+            String previousPrefix = "";
             Iterator it = HomeScreenAcivitySetu1.beneficiaryListHashtable.entrySet()
                     .iterator();
             while (it.hasNext()) {
@@ -98,23 +98,23 @@ public class ViewDetailsSetuForm implements View.OnClickListener {
                 String value = (String) pairs.getValue();
                 // Each value is expected as three "@#"-separated parts: name first, member id
                 // third. The middle part is not used here.
-                String[] tempvalue = UtilBean.split(value, "@#");
-                String name = "", membetId = "-1";
-                if (tempvalue != null && tempvalue.length == 3) {
-                    name = tempvalue[0];
-                    membetId = tempvalue[2];
+                String[] parts = UtilBean.split(value, "@#");
+                String name = "", memberId = "-1";
+                if (parts != null && parts.length == 3) {
+                    name = parts[0];
+                    memberId = parts[2];
                 }
                 // Key prefix groups beneficiaries: "M" for women, "C" for children
-                String temp1 = "" + key.charAt(0);
+                String keyPrefix = "" + key.charAt(0);
                 // A header is added whenever the key's first character differs from the previous
                 // entry's, so each run of same-prefix keys gets one header, in the map's iteration
                 // order.
-                if (!temp1.equalsIgnoreCase(temp)) {
-                    temp = temp1;
+                if (!keyPrefix.equalsIgnoreCase(previousPrefix)) {
+                    previousPrefix = keyPrefix;
                     String header = null;
-                    if (temp1.equalsIgnoreCase("M")) {
+                    if (keyPrefix.equalsIgnoreCase("M")) {
                         header = "Woman:";
-                    } else if (temp1.equalsIgnoreCase("C")) {
+                    } else if (keyPrefix.equalsIgnoreCase("C")) {
                         header = "Newborn/ Child:";
                     }
                     TextView textView = MyComponentGenerator.generateQuestionView(null, null, activity, UtilBean.getMyLabel(header));
@@ -127,7 +127,7 @@ public class ViewDetailsSetuForm implements View.OnClickListener {
                 // The radio button id is the member id, which showBeneficiaryDetails later uses as
                 // the database key. A value that does not split into exactly three parts gets id
                 // -1, the same value RadioGroup reports when nothing is checked.
-                RadioButton rb = MyComponentGenerator.getRadioButton(activity, UtilBean.getMyLabel(name), Integer.parseInt(membetId));
+                RadioButton rb = MyComponentGenerator.getRadioButton(activity, UtilBean.getMyLabel(name), Integer.parseInt(memberId));
                 radioGroup.addView(rb, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
                 radioGroup.addView(MyComponentGenerator.getSeperator(activity, -1));
             }
@@ -324,8 +324,8 @@ public class ViewDetailsSetuForm implements View.OnClickListener {
                         mypages.remove(currentPage);
                         // Pre-decrement: the page index moves back before the previous page is
                         // fetched and shown.
-                        LinearLayout temp = mypages.get(--currentPage);
-                        temp.setVisibility(View.VISIBLE);
+                        LinearLayout previousPage = mypages.get(--currentPage);
+                        previousPage.setVisibility(View.VISIBLE);
                         dialogBox.dismiss();
                         setButtonDynamicText();
                 } else if (val == -2) {
@@ -379,8 +379,8 @@ public class ViewDetailsSetuForm implements View.OnClickListener {
                 prevPage.setVisibility(View.GONE);
                 bodyLayoutContainer.removeViewAt(currentPage);
                 mypages.remove(currentPage);
-                LinearLayout temp = mypages.get(--currentPage);
-                temp.setVisibility(View.VISIBLE);
+                LinearLayout previousPage = mypages.get(--currentPage);
+                previousPage.setVisibility(View.VISIBLE);
             } else {
                 // On the first page, back leaves the form through the activity's own back
                 // handling.
