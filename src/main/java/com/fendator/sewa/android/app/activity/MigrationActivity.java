@@ -999,12 +999,12 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
         if (type.size() > 1) {
             StringBuilder str = new StringBuilder();
             int count = 1;
-            for (String type1 : type) {
+            for (String typeCode : type) {
 
-                if (type1.equals("ANM")) {
+                if (typeCode.equals("ANM")) {
                     str.append("ANM Area");
                 }
-                if (type1.equals("SC")) {
+                if (typeCode.equals("SC")) {
                     str.append("Subcenter");
                 }
                 // add "/" till the last count
@@ -1113,14 +1113,14 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
         if (type.size() > 1) {
             StringBuilder str = new StringBuilder();
             int count = 1;
-            for (String type1 : type) {
-                if (type1.equals("UA")) {
+            for (String typeCode : type) {
+                if (typeCode.equals("UA")) {
                     str.append("Urban Area");
                 }
-                if (type1.equals("V")) {
+                if (typeCode.equals("V")) {
                     str.append("Village");
                 }
-                if (type1.equals("ANG")) {
+                if (typeCode.equals("ANG")) {
                     str.append("Anganwadi Area");
                 }
                 if (count == type.size()) {
