@@ -165,9 +165,9 @@ public class SewaTransformer {
                 // as "id-name". The map key becomes the parent of every entry. For example, key 5
                 // with value "12-A@#13-B" adds ids 12 and 13 with parent 5. An id that is not
                 // numeric throws NumberFormatException.
-                String[] arr = UtilBean.split(entrySet.getValue(), "@#");
-                for (String str : arr) {
-                    String[] subcenter = UtilBean.split(str, "-");
+                String[] entries = UtilBean.split(entrySet.getValue(), "@#");
+                for (String entry : entries) {
+                    String[] subcenter = UtilBean.split(entry, "-");
                     SetuLocationBean setulocationbean = new SetuLocationBean();
                     setulocationbean.setParent(entrySet.getKey());
                     setulocationbean.setActualID(Integer.parseInt(subcenter[0]));
@@ -180,9 +180,9 @@ public class SewaTransformer {
             for (Map.Entry<Integer, String> entrySet : userInfoDataBean.getVillageNames().entrySet()) {
                 // Village entries use the same "@#"-separated "id-name" format as subcenters, and
                 // the map key becomes the parent.
-                String[] arr1 = UtilBean.split(entrySet.getValue(), "@#");
-                for (String str : arr1) {
-                    String[] village = UtilBean.split(str, "-");
+                String[] entries = UtilBean.split(entrySet.getValue(), "@#");
+                for (String entry : entries) {
+                    String[] village = UtilBean.split(entry, "-");
                     SetuLocationBean setulocationbean = new SetuLocationBean();
                     setulocationbean.setParent(entrySet.getKey());
                     setulocationbean.setActualID(Integer.parseInt(village[0]));
@@ -239,11 +239,11 @@ public class SewaTransformer {
                     // Only the first parenthesised part is replaced by its label, and any text
                     // after the closing bracket is dropped. For example, "XYZ(A00) extra" becomes
                     // "XYZ(" + label of A00 + ")". A name without "(" is kept as it is.
-                    String[] arr1 = notificationbean.getBeneficiaryName().split("\\(");
-                    if (arr1 != null && arr1.length > 1) {
-                        String[] arr2 = arr1[1].split("\\)");
-                        if (arr2 != null && arr2.length > 0) {
-                            notificationbean.setBeneficiaryName(arr1[0] + "(" + UtilBean.getMyLabel(arr2[0]) + ")");
+                    String[] nameParts = notificationbean.getBeneficiaryName().split("\\(");
+                    if (nameParts != null && nameParts.length > 1) {
+                        String[] labelParts = nameParts[1].split("\\)");
+                        if (labelParts != null && labelParts.length > 0) {
+                            notificationbean.setBeneficiaryName(nameParts[0] + "(" + UtilBean.getMyLabel(labelParts[0]) + ")");
                         }
                     }
                 }
@@ -943,21 +943,21 @@ public class SewaTransformer {
                     // one string matches position i in the other. For example, methods a and b
                     // with messages "x" and "y" become "a:b" and "x:y". A ":" inside a message or
                     // method would shift every later pair when the strings are split again.
-                    StringBuilder str1 = new StringBuilder();
-                    StringBuilder str2 = new StringBuilder();
+                    StringBuilder validationMessages = new StringBuilder();
+                    StringBuilder validationMethods = new StringBuilder();
                     boolean isFirst = true;
                     for (ValidationTagBean validatetag : componenttagbean.getValidations()) {
                         if (isFirst) {
-                            str1.append(validatetag.getMessage());
-                            str2.append(validatetag.getMethod());
+                            validationMessages.append(validatetag.getMessage());
+                            validationMethods.append(validatetag.getMethod());
                             isFirst = false;
                         } else {
-                            str1.append(":").append(validatetag.getMessage());
-                            str2.append(":").append(validatetag.getMethod());
+                            validationMessages.append(":").append(validatetag.getMessage());
+                            validationMethods.append(":").append(validatetag.getMethod());
                         }
                     }
-                    questionbean.setValidationmessage(str1.toString());
-                    questionbean.setValidationmethod(str2.toString());
+                    questionbean.setValidationmessage(validationMessages.toString());
+                    questionbean.setValidationmethod(validationMethods.toString());
                 } else {
                     questionbean.setValidationmessage(null);
                     questionbean.setValidationmethod(null);
@@ -966,17 +966,17 @@ public class SewaTransformer {
                 if (componenttagbean.getFormulas() != null && !componenttagbean.getFormulas().isEmpty()) {
                     // Formulas are joined with ":" and split back into one FormulaTagBean each on
                     // rebuild. A formula that contains ":" itself comes back as two formulas.
-                    StringBuilder str3 = new StringBuilder();
+                    StringBuilder formulaValues = new StringBuilder();
                     boolean isFirst = true;
                     for (FormulaTagBean formulagbean : componenttagbean.getFormulas()) {
                         if (isFirst) {
-                            str3.append(formulagbean.getFormulavalue());
+                            formulaValues.append(formulagbean.getFormulavalue());
                             isFirst = false;
                         } else {
-                            str3.append(":").append(formulagbean.getFormulavalue());
+                            formulaValues.append(":").append(formulagbean.getFormulavalue());
                         }
                     }
-                    questionbean.setFormulass(str3.toString());
+                    questionbean.setFormulass(formulaValues.toString());
                 } else {
                     questionbean.setFormulass(null);
                 }
