@@ -152,7 +152,7 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
                 processDialog.show();
                 // The beneficiary table is built on a worker thread before the home menu opens.
                 // This screen then finishes.
-                Thread dynamlDataInsertionThread = new Thread() {
+                Thread beneficiaryLoader = new Thread() {
 
                     @Override
                     public void run() {
@@ -162,7 +162,7 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
                         processDialog.dismiss();
                     }
                 };
-                dynamlDataInsertionThread.start();
+                beneficiaryLoader.start();
                 return;
             }
         } else if (id == DynamicUtils.ID_BACK_BUTTON) {
@@ -210,19 +210,19 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
             }
             // Each PHC change replaces the village adapter, so the old village list is dropped
             // completely.
-            MyArrayAdapter spin2ArrayAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, UtilBean.getArraysOfOptions(villages));
-            spin2ArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            listVillage.setAdapter(spin2ArrayAdapter);
-            spin2ArrayAdapter.notifyDataSetChanged();
+            MyArrayAdapter villageAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, UtilBean.getArraysOfOptions(villages));
+            villageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            listVillage.setAdapter(villageAdapter);
+            villageAdapter.notifyDataSetChanged();
             listVillage.setVisibility(View.VISIBLE);
         } else if (parent.getId() == 2) {
             // Guards against a selection position past the end of the current village list.
             if (villages != null && position < villages.size()) {
-                OptionDataBean get = villages.get(position);
+                OptionDataBean village = villages.get(position);
                 // Village keys must be numeric strings. The display value is kept in
                 // SharedStructureData.selectedVillage for later screens.
-                selectedVillageKey = Integer.parseInt(get.getKey());
-                SharedStructureData.selectedVillage = get.getValue();
+                selectedVillageKey = Integer.parseInt(village.getKey());
+                SharedStructureData.selectedVillage = village.getValue();
             }
         }
     }
