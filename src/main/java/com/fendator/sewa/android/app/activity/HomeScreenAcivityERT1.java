@@ -155,7 +155,7 @@ public class HomeScreenAcivityERT1 extends MenuActivity implements View.OnClickL
                 
                 // The beneficiary lookup runs off the main thread. Navigation and finish happen
                 // only after it returns.
-                Thread THREAD = new Thread() {
+                Thread beneficiaryLoader = new Thread() {
 
                     @Override
                     public void run() {
@@ -170,7 +170,7 @@ public class HomeScreenAcivityERT1 extends MenuActivity implements View.OnClickL
                         processDialog.dismiss();
                     }
                 };
-                THREAD.start();
+                beneficiaryLoader.start();
                 return;
             }
         } else if (id == DynamicUtils.ID_BACK_BUTTON) {

@@ -181,7 +181,7 @@ public class HomeScreenAcivitySetu1 extends MenuActivity implements View.OnClick
                 
                 // The lookup runs off the main thread. The next screen starts only after it
                 // returns.
-                Thread THREAD = new Thread() {
+                Thread beneficiaryLoader = new Thread() {
 
                     @Override
                     public void run() {
@@ -196,7 +196,7 @@ public class HomeScreenAcivitySetu1 extends MenuActivity implements View.OnClick
                         processDialog.dismiss();
                     }
                 };
-                THREAD.start();
+                beneficiaryLoader.start();
                 return;
             }
         } else if (id == DynamicUtils.ID_BACK_BUTTON) {
