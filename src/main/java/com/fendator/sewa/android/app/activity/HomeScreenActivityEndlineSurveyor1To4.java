@@ -68,7 +68,7 @@ public class HomeScreenActivityEndlineSurveyor1To4 extends MenuActivity implemen
         // The logout check and menu setup run on a worker thread so the wait dialog appears first.
         // setDefaultViewAccordingLastSelect is @UiThread, so its view work is posted back to the
         // main thread.
-        Thread gridViewManager1 = new Thread() {
+        Thread setupThread = new Thread() {
             @Override
             public void run() {
                 //redirect to login if the screen was opened after a logout
@@ -93,7 +93,7 @@ public class HomeScreenActivityEndlineSurveyor1To4 extends MenuActivity implemen
                 }
             }
         };
-        gridViewManager1.start();
+        setupThread.start();
     }
 
     private void changeActivity(Intent intent) {

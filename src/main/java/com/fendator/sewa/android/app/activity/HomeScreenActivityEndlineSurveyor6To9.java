@@ -71,7 +71,7 @@ public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implemen
         processDialog.show();
         // The logout check and view setup run off the main thread.
         // setDefaultViewAccordingLastSelect is @UiThread, so its view work is posted back.
-        Thread th = new Thread() {
+        Thread setupThread = new Thread() {
             public void run() {
                 try {
                     Bundle bundle = getIntent().getExtras();
@@ -94,7 +94,7 @@ public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implemen
 
             }
         };
-        th.start();
+        setupThread.start();
 
 
     }
@@ -282,13 +282,13 @@ public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implemen
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
-        Thread th = new Thread() {
+        Thread changeActivityThread = new Thread() {
             public void run() {
                 changeActivity(clickedIndex);
                 clickDialog.dismiss();
             }
         };
-        th.start();
+        changeActivityThread.start();
     }
 
     @Override
