@@ -116,17 +116,17 @@ public class ScheduledVisitERTActivity extends MenuActivity implements View.OnCl
             // is no row, the time shown is for 0.
             versionBeanFilter = sewaService.getSheetStatusByFiletr(versionBeanFilter);
 
-            TextView lasyUpdatedTextView;
+            TextView lastUpdatedTextView;
             if (versionBeanFilter != null) {
-                lasyUpdatedTextView = com.fendator.sewa.android.app.component.MyComponentGenerator.generateAnswerView(this, UtilBean.getLastUpdatedTime(Long.parseLong(versionBeanFilter.getValue())));
+                lastUpdatedTextView = com.fendator.sewa.android.app.component.MyComponentGenerator.generateAnswerView(this, UtilBean.getLastUpdatedTime(Long.parseLong(versionBeanFilter.getValue())));
             } else {
-                lasyUpdatedTextView = com.fendator.sewa.android.app.component.MyComponentGenerator.generateAnswerView(this, UtilBean.getLastUpdatedTime(0));
+                lastUpdatedTextView = com.fendator.sewa.android.app.component.MyComponentGenerator.generateAnswerView(this, UtilBean.getLastUpdatedTime(0));
             }
-            lasyUpdatedTextView.setPadding(0, 0, 0, 0);
+            lastUpdatedTextView.setPadding(0, 0, 0, 0);
             // The text is one pixel smaller than the default font size.
-            lasyUpdatedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalTypes.FONT_SIZE_DEFAULT - 1);
+            lastUpdatedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalTypes.FONT_SIZE_DEFAULT - 1);
 
-            bodyLayoutContainer.addView(lasyUpdatedTextView);
+            bodyLayoutContainer.addView(lastUpdatedTextView);
 
             bodyLayoutContainer.addView(com.fendator.sewa.android.app.component.MyComponentGenerator.generateSubTitleView(this, UtilBean.getMyLabel("Village:") + " " + UtilBean.getMyLabel(SharedStructureData.selectedVillage)));
             bodyLayoutContainer.addView(com.fendator.sewa.android.app.component.MyComponentGenerator.generateSubTitleView(this, UtilBean.getMyLabel("Select Task")));
