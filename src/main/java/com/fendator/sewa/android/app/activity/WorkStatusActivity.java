@@ -613,15 +613,15 @@ public class WorkStatusActivity extends MenuActivity implements View.OnClickList
             System.out.println("loggerbean :" + loggerBeans.size());
             // HH is the hour on a 24-hour clock, 00 to 23.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-            for (LoggerBean bea : loggerBeans) {
+            for (LoggerBean loggerBean : loggerBeans) {
                 // Only statuses S, P and E, in any letter case, get a row with their icon. Entries
                 // with any other status are left out.
-                if (bea.getStatus().equalsIgnoreCase("S")) {
-                    worklogScreenDataBeans.add(new WorklogScreenDataBean(sdf.format(new Date(bea.getDate())), R.drawable.ic_success, bea.getBeneficiaryName(), bea.getTaskName()));
-                } else if (bea.getStatus().equalsIgnoreCase("P")) {
-                    worklogScreenDataBeans.add(new WorklogScreenDataBean(sdf.format(new Date(bea.getDate())), R.drawable.ic_pending, bea.getBeneficiaryName(), bea.getTaskName()));
-                } else if (bea.getStatus().equalsIgnoreCase("E")) {
-                    worklogScreenDataBeans.add(new WorklogScreenDataBean(sdf.format(new Date(bea.getDate())), R.drawable.ic_error, bea.getBeneficiaryName(), bea.getTaskName()));
+                if (loggerBean.getStatus().equalsIgnoreCase("S")) {
+                    worklogScreenDataBeans.add(new WorklogScreenDataBean(sdf.format(new Date(loggerBean.getDate())), R.drawable.ic_success, loggerBean.getBeneficiaryName(), loggerBean.getTaskName()));
+                } else if (loggerBean.getStatus().equalsIgnoreCase("P")) {
+                    worklogScreenDataBeans.add(new WorklogScreenDataBean(sdf.format(new Date(loggerBean.getDate())), R.drawable.ic_pending, loggerBean.getBeneficiaryName(), loggerBean.getTaskName()));
+                } else if (loggerBean.getStatus().equalsIgnoreCase("E")) {
+                    worklogScreenDataBeans.add(new WorklogScreenDataBean(sdf.format(new Date(loggerBean.getDate())), R.drawable.ic_error, loggerBean.getBeneficiaryName(), loggerBean.getTaskName()));
                 }
             }
         } else {
