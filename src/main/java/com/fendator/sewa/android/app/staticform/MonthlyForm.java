@@ -2317,8 +2317,6 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
                                 android.R.layout.simple_spinner_item, android.R.layout.simple_spinner_dropdown_item);
                         spinnerCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-                            int cntr = 0;
-
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View parentView, int position, long id) {
                                 // "-1" marks a row still on -Select-, which validation rejects.
@@ -2366,8 +2364,6 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
                         final Spinner spinnerCategories = MyComponentGenerator.getSpinner(activity, select_Contraception_Categories, LayoutParams.MATCH_PARENT, i,
                                 android.R.layout.simple_spinner_item, android.R.layout.simple_spinner_dropdown_item);
                         spinnerCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-
-                            int cntr = 0;
 
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View parentView, int position, long id) {
