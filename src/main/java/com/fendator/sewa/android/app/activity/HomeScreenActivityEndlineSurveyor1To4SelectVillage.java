@@ -200,13 +200,13 @@ public class HomeScreenActivityEndlineSurveyor1To4SelectVillage extends MenuActi
         LinearLayout surveyPhcSelectionLayout;
         if (parent.getId() == 1) {
             surveyPhcSelectionLayout = MyComponentGenerator.getLinearLayout(this, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            OptionDataBean get = phcs.get(position);
+            OptionDataBean phc = phcs.get(position);
             // PHC key "12521" loads villages with a null PHC argument. Any other key is parsed as
             // an int, so a non-numeric key throws NumberFormatException.
-            if (get.getKey().equals(String.valueOf(12521))) {
+            if (phc.getKey().equals("12521")) {
                 villages = UtilBean.getListofVillagesBasedOnPHC(null);
             } else {
-                villages = UtilBean.getListofVillagesBasedOnPHC(Integer.parseInt(get.getKey()));
+                villages = UtilBean.getListofVillagesBasedOnPHC(Integer.parseInt(phc.getKey()));
             }
             // Each PHC change replaces the village adapter, so the old village list is dropped
             // completely.

@@ -270,9 +270,9 @@ public class MigrationActivity extends MenuActivity implements View.OnClickListe
                     // Family radio buttons are numbered from 1 in setFamilySelectionScreen, so the
                     // checked ID is shifted down by one to index familyDataBeans. Checking ID 3
                     // selects element 2.
-                    int temp = radioGroup.getCheckedRadioButtonId() - 1;
-                    FamilyDataBean tempFamilyDataBean = familyDataBeans.get(temp);
-                    familyId = tempFamilyDataBean.getFamilyId();
+                    int familyIndex = radioGroup.getCheckedRadioButtonId() - 1;
+                    FamilyDataBean selectedFamily = familyDataBeans.get(familyIndex);
+                    familyId = selectedFamily.getFamilyId();
                     bodyLayoutContainer.removeAllViews();
                     setFirstQuestionScreen();
                 }
