@@ -63,7 +63,6 @@ public class HomeScreenActivity extends MenuActivity implements AdapterView.OnIt
      * it.
      */
     private static boolean goToSchedule = false;
-    private int selectedItemIndex;
     private boolean isNewAnnouncement;
     @OrmLiteDao(helper = DBConnection.class)
     Dao<LoginBean, Integer> LoginBeanDao;
@@ -315,16 +314,14 @@ public class HomeScreenActivity extends MenuActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Stored in a field; the background thread below reads its own copy of the clicked position.
-        selectedItemIndex = position;
-        final int clickedIndex = position;
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // The worker thread keeps this tap's position and dialog.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
         new Thread() {
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
         }.start();

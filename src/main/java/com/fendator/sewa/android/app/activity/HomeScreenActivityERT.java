@@ -43,7 +43,6 @@ public class HomeScreenActivityERT extends MenuActivity implements AdapterView.O
      * Icons parallel to items.
      */
     private int[] images = {R.drawable.yourschedule, R.drawable.unscheduledvisits, R.drawable.worklog, R.drawable.refresh};
-    private int selectedItemIndex;
 
     @OrmLiteDao(helper = DBConnection.class)
     Dao<VersionBean, Integer> syncBeansDao;
@@ -213,16 +212,14 @@ public class HomeScreenActivityERT extends MenuActivity implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-         // Kept in a field; the background thread that opens the target screen reads its own copy.
-         selectedItemIndex = position;
-        final int clickedIndex = position;
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+         // The worker thread keeps this tap's position and dialog.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
         new Thread() {
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
         }.start();

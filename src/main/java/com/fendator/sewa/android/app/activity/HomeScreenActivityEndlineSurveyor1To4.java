@@ -43,7 +43,6 @@ public class HomeScreenActivityEndlineSurveyor1To4 extends MenuActivity implemen
     private ListView listView;
     private MyMenuAdapter gridAdapter;
     private MyMenuAdapter listAdapter;
-    private int selectedItemIndex;
     @OrmLiteDao(helper = DBConnection.class)
     Dao<VersionBean, Integer> syncBeansDao;
     /**
@@ -277,18 +276,15 @@ public class HomeScreenActivityEndlineSurveyor1To4 extends MenuActivity implemen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position is kept in a field; the worker thread reads its own copy after this method
-        // returns.
-        selectedItemIndex = position;
-        final int clickedIndex = position;
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // The worker thread keeps this tap's position and dialog.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
         Thread changeActivity = new Thread() {
             @Override
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
         };

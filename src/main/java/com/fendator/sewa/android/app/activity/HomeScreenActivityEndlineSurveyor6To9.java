@@ -35,7 +35,6 @@ import org.androidannotations.ormlite.annotations.OrmLiteDao;
 @EActivity
 public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
-    private int selectedItemIndex;
     private MyMenuAdapter gridAdapter;
     private MyMenuAdapter listAdapter;
     private GridView gridView;
@@ -275,16 +274,14 @@ public class HomeScreenActivityEndlineSurveyor6To9 extends MenuActivity implemen
         }
     }
 
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position is stored in a field; the worker thread below reads its own copy.
-        selectedItemIndex = position;
-        final int clickedIndex = position;
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // The worker thread keeps this tap's position and dialog.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
         Thread changeActivityThread = new Thread() {
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
         };

@@ -59,7 +59,6 @@ public class HomeScreenActivityFHW extends MenuActivity implements AdapterView.O
     private ListView listView = null;
     private MyMenuAdapter gridAdapter = null;
     private MyMenuAdapter listAdapter = null;
-    private int selectedItemIndex;
     private static boolean goToSchedule = false;
     private static String[] tempArray;
     private static int[] tempArrayImages;
@@ -253,19 +252,17 @@ public class HomeScreenActivityFHW extends MenuActivity implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, final int position,
             long id) {
-        // The position is stored in a field; the worker thread reads its own copy. The progress
-        // dialog stays up until changeActivity finishes on that thread.
-        selectedItemIndex = position;
-        final int clickedIndex = position;
+        // The worker thread keeps this tap's position and dialog. The progress dialog stays up
+        // until changeActivity finishes on that thread.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
         new Thread() {
             @Override
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
         }.start();

@@ -48,7 +48,6 @@ public class HomeScreenActivitySetu extends MenuActivity implements AdapterView.
         "Work Log", "Refresh"};
     private int[] images = {R.drawable.enrollment, R.drawable.yourschedule, R.drawable.unscheduledvisits, R.drawable.ashadiary,
         R.drawable.announcements, R.drawable.worklog, R.drawable.refresh};
-    private int selectedItemIndex;
     /**
      * Static, so it outlives a single instance. It is set when the first-time redirect to
      * scheduled visits has run and reset only in finish(), so that redirect fires at most once
@@ -278,10 +277,8 @@ public class HomeScreenActivitySetu extends MenuActivity implements AdapterView.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Kept in a field; the background thread reads its own copy of the clicked position.
-        selectedItemIndex = position;
-        final int clickedIndex = position;
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // The worker thread keeps this tap's position and dialog.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
@@ -290,7 +287,7 @@ public class HomeScreenActivitySetu extends MenuActivity implements AdapterView.
 
             @Override
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
 

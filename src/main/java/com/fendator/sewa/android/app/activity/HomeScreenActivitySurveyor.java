@@ -58,7 +58,6 @@ public class HomeScreenActivitySurveyor extends MenuActivity implements AdapterV
      */
     private final String[] items = {"Enrollment", "Work Log", "Refresh"};
     private final int[] images = {R.drawable.enrollment, R.drawable.worklog, R.drawable.refresh};
-    private int selectedItemIndex;
 
     /**
      * Called when the activity is first created.
@@ -293,10 +292,8 @@ public class HomeScreenActivitySurveyor extends MenuActivity implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Kept in a field; the background thread reads its own copy of the clicked position.
-        selectedItemIndex = position;
-        final int clickedIndex = position;
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // The worker thread keeps this tap's position and dialog.
         final MyProcessDialog clickDialog = new MyProcessDialog(this, "Please wait.... ");
         processDialog = clickDialog;
         clickDialog.show();
@@ -305,7 +302,7 @@ public class HomeScreenActivitySurveyor extends MenuActivity implements AdapterV
 
             @Override
             public void run() {
-                changeActivity(clickedIndex);
+                changeActivity(position);
                 clickDialog.dismiss();
             }
 
