@@ -164,12 +164,7 @@ public class FhwReportsTest {
     /** A home visit opened and then dropped from the list leaves nothing picked when the list is opened again. */
     @Test
     public void homeVisitListThatLostTheOpenedVisitAsksForATask() throws Exception {
-        Activity schedule = openYourSchedule();
-        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
-        choose("Jyoti Koli");
-        choose("Pooja Solanki");
-        AppDriver.click("Cancel");
-        AppDriver.click("Yes");
+        Activity schedule = leavePoojasHomeVisitUnfilled();
         // A sync that drops Pooja's visit.
         Dao<NotificationBean, Integer> notificationDao = OpenHelperManager.getHelper(home, DBConnection.class).getDao(NotificationBean.class);
         notificationDao.delete(notificationDao.queryForEq("notificationId", 7061L));
@@ -225,12 +220,7 @@ public class FhwReportsTest {
     public void incompleteServicesListOnlyTheChosenAshasBeneficiaries() {
         // A home visit left unfilled keeps the schedule's task chosen; the Asha list still opens
         // her incomplete services.
-        Activity schedule = openYourSchedule();
-        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
-        choose("Jyoti Koli");
-        choose("Pooja Solanki");
-        AppDriver.click("Cancel");
-        AppDriver.click("Yes");
+        Activity schedule = leavePoojasHomeVisitUnfilled();
         AppDriver.current = schedule;
         choose("Incomplete Services");
         assertTrue(AppDriver.screen(), AppDriver.shows("[Incomplete Service] [Asha:] [Hansa Rabari] [Jyoti Koli]"));
@@ -269,6 +259,17 @@ public class FhwReportsTest {
     private Activity openYourSchedule() {
         tap("Your Schedule");
         return AppDriver.next();
+    }
+
+    /** Opens Pooja Solanki's home visit from Your Schedule and leaves it unfilled; returns Your Schedule. */
+    private Activity leavePoojasHomeVisitUnfilled() {
+        Activity schedule = openYourSchedule();
+        openMonthlyAlert(GlobalTypes.FHW_MONTHLY_ALERT_HOME_VISIT_ID);
+        choose("Jyoti Koli");
+        choose("Pooja Solanki");
+        AppDriver.click("Cancel");
+        AppDriver.click("Yes");
+        return schedule;
     }
 
     /** From Your Schedule, opens the FHW schedule and follows its monthly alert with the id. */

@@ -344,19 +344,7 @@ public class FhwSurveyJobsTest {
 
     @Test
     public void memberWhoMigratedOutIsPickedFromHerFamilyAndArchivedOnTheServer() {
-        fhwHome();
-        AppDriver.tap("Your Schedule");
-        AppDriver.next();
-        AppDriver.view("Migrated out - Manju Thakor").performClick();
-        AppDriver.click("Next");
-        AppDriver.next();
-        AppDriver.view("Yes").performClick();
-        AppDriver.click("Next");
-        search("FA3007");
-        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
-        AppDriver.click("Next");
-        AppDriver.view("Manju Kanu Thakor").performClick();
-        AppDriver.click("Next");
+        pickManjuWhoMigratedOut();
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("[You have successfully migrated out a beneficiary. Thank you, form is complete.]"));
         AppDriver.click("Next");
         AppDriver.click("Yes");
@@ -368,19 +356,7 @@ public class FhwSurveyJobsTest {
     /** Answering No after going back from a picked member ends without claiming the member migrated out. */
     @Test
     public void migratedOutMemberNotFoundAfterGoingBackIsNotReportedMigrated() {
-        fhwHome();
-        AppDriver.tap("Your Schedule");
-        AppDriver.next();
-        AppDriver.view("Migrated out - Manju Thakor").performClick();
-        AppDriver.click("Next");
-        AppDriver.next();
-        AppDriver.view("Yes").performClick();
-        AppDriver.click("Next");
-        search("FA3007");
-        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
-        AppDriver.click("Next");
-        AppDriver.view("Manju Kanu Thakor").performClick();
-        AppDriver.click("Next");
+        pickManjuWhoMigratedOut();
         AppDriver.click("Back");
         AppDriver.click("Back");
         AppDriver.click("Back");
@@ -481,6 +457,23 @@ public class FhwSurveyJobsTest {
         AppDriver.tap("Your Schedule");
         AppDriver.next();
         return AppDriver.screen();
+    }
+
+    /** Confirms Manju Thakor's migration out from fhw2's schedule and picks her in her family FA3007. */
+    private static void pickManjuWhoMigratedOut() {
+        fhwHome();
+        AppDriver.tap("Your Schedule");
+        AppDriver.next();
+        AppDriver.view("Migrated out - Manju Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.next();
+        AppDriver.view("Yes").performClick();
+        AppDriver.click("Next");
+        search("FA3007");
+        AppDriver.view("FA3007 - Kanu Ramesh Thakor").performClick();
+        AppDriver.click("Next");
+        AppDriver.view("Manju Kanu Thakor").performClick();
+        AppDriver.click("Next");
     }
 
     /** Opens Aadhar Updation on the family of the village Vasna. */
