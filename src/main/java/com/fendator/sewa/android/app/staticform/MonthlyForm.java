@@ -316,12 +316,16 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
     }
 
     /**
-     * Drops only the cached instance. The static date maps, answer flags, meeting maps and the
-     * immunization count field keep their values for the next instance. onMonthlyFormComplete then
-     * resets dateQuestionsNonMCH and most of the addDates flags.
+     * Drops the cached instance and the meeting answers and immunization date, so the next form
+     * starts unanswered. The other static date maps, answer flags and the immunization count field
+     * keep their values for the next instance. onMonthlyFormComplete then resets
+     * dateQuestionsNonMCH and most of the addDates flags.
      */
     public void resetForm() {
         myform = null;
+        verificationIdMap.clear();
+        selectedDateForAllMeeting.clear();
+        selectedDateForMobilizationOfChildrenForImmunization = null;
     }
 
     private void onMonthlyFormComplete() {
@@ -1395,7 +1399,7 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
                 // meeting in view, not from the live verificationID. A YES answer needs a date
                 // that is set, is not notDone, is not in the future and lies within one month of
                 // onDate. A NO answer needs nothing more.
-                verificationID = verificationIdMap.get(dateQuestionsNonMCH);
+                verificationID = verificationIdMap.containsKey(dateQuestionsNonMCH) ? verificationIdMap.get(dateQuestionsNonMCH) : -1;
                 if (verificationID == -1) {
                     errorMsg = "Select your option";
                 } else if (verificationID == 1) {
@@ -1504,7 +1508,8 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
                 }
             } else if (currentPage == 20 + noOfMCHPage) {
                 // On 20+M, a YES answer needs a date that is not in the future and a child count
-                // from 1 to 1000. Empty text, text above 1000 and exactly "0" are refused.
+                // from 1 to 1000. Empty text, text that is not a number up to 1000 and exactly "0"
+                // are refused.
                 if (verificationID == -1) {
                     errorMsg = "Select your option";
                 } else if (verificationID == 1) {
@@ -1515,7 +1520,8 @@ public class MonthlyForm implements View.OnClickListener, AdapterView.OnItemSele
                     } else if (numOfChildrenForMobilizationImmunization == null
                             || numOfChildrenForMobilizationImmunization.getText().toString().isEmpty()) {
                         errorMsg = "Please enter number of children";
-                    } else if (Integer.parseInt(numOfChildrenForMobilizationImmunization.getText().toString()) > 1000) {
+                    } else if (!numOfChildrenForMobilizationImmunization.getText().toString().matches("\\d{1,4}")
+                            || Integer.parseInt(numOfChildrenForMobilizationImmunization.getText().toString()) > 1000) {
                         errorMsg = "Please enter correct number";
                     } else if (numOfChildrenForMobilizationImmunization.getText().toString().trim().equals("0")) {
                         errorMsg = "Enter number greater than 0";

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.fendator.sewa.android.app.AppDriver;
 import com.fendator.sewa.android.app.datastructure.SharedStructureData;
+import com.fendator.sewa.android.app.staticform.MonthlyForm;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -138,6 +141,31 @@ public class AshaScheduleTest {
 
         assertTrue(uploadedOnRefresh("MONTH_FORM", 7007).get("answer").getAsString().startsWith("4!0:N~5!0:N~"));
         assertFalse(AppDriver.screen(), AppDriver.shows("[Monthly form - " + today() + "]"));
+    }
+
+    @Test
+    public void monthlyFormAsksForAMeetingLeftUnansweredAndForAWholeChildCount() {
+        Activity schedule = AppDriver.current;
+        open("Other Alerts:", "Monthly form");
+        answerUntil("Did you arrange VHSC meeting last month?");
+        nextButton().performClick();
+        assertEquals("Select your option", AppDriver.toast());
+        answerUntil("For mobilization of children for immunization:");
+        choose("Yes");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        find(AppDriver.current.getWindow().getDecorView(), DatePicker.class)
+                .updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DATE));
+        MonthlyForm.numOfChildrenForMobilizationImmunization.setText("1 0");
+        nextButton().performClick();
+        assertEquals("Please enter correct number", AppDriver.toast());
+
+        // The next monthly form starts with the meetings unanswered.
+        AppDriver.backTo(schedule);
+        open("Other Alerts:", "Monthly form");
+        answerUntil("Did you arrange VHSC meeting last month?");
+        nextButton().performClick();
+        assertEquals("Select your option", AppDriver.toast());
     }
 
     @Test
@@ -308,6 +336,15 @@ public class AshaScheduleTest {
         throw new AssertionError("no Next on " + AppDriver.screen());
     }
 
+    /** Answers each page and moves on until the page asks the question. */
+    private static void answerUntil(String question) {
+        while (!AppDriver.shows("[" + question + "]")) {
+            answerAll(AppDriver.current.getWindow().getDecorView());
+            nextButton().performClick();
+            AppDriver.settle();
+        }
+    }
+
     /** Clicks the shown radio button with the label. */
     private static void choose(String label) {
         for (View view : views(label)) {
@@ -336,7 +373,7 @@ public class AshaScheduleTest {
     }
 
     private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
+        if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
