@@ -84,11 +84,6 @@ public class NotificationServiceImpl implements NotificationService {
         try {
 
             /*
-             * first clean the table
-             */
-            TableUtils.clearTable(notificationBeanDao.getConnectionSource(), NotificationBean.class);
-
-            /*
              * notification beans that will be added in table
              */
             List<NotificationBean> notificationBeans = new LinkedList<>();
@@ -97,6 +92,11 @@ public class NotificationServiceImpl implements NotificationService {
              * List of notifications available for the user who is logged in
              */
             List<NotificationMobDataBean> notificationDataBeans = sewaServiceRestClient.retrieveNotificationsForUserFromServer();
+
+            /*
+             * clean the table once the server has answered, so a failed call keeps the stored ones
+             */
+            TableUtils.clearTable(notificationBeanDao.getConnectionSource(), NotificationBean.class);
 
             /*
              * check for emptiness

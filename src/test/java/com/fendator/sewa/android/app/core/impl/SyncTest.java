@@ -79,7 +79,7 @@ public class SyncTest {
     }
 
     @Test
-    public void aRefusedFormIsMarkedEAndAnUnreachableServerKeepsFormsPending() throws Exception {
+    public void aRefusedFormIsMarkedEAndAnUnreachableServerKeepsFormsPendingAndTheNotifications() throws Exception {
         login("asha1", "asha@123");
         LoggerBean refused = storeForm(7011L);
         sewaService.doAfterSuccessfulLogin(false);
@@ -92,6 +92,9 @@ public class SyncTest {
         assertEquals("Network Connection Error", SharedStructureData.NETWORK_MESSAGE);
         assertEquals("P", sewaService.loggerBeanDao.queryForId(pending.getId()).getStatus());
         assertEquals(1, sewaService.storeAnswerBeanDao.countOf());
+        long notifications = sewaService.notificationBeanDao.countOf();
+        sewaService.notificationService.retrieveNotificationsForUserFromServer();
+        assertEquals(notifications, sewaService.notificationBeanDao.countOf());
     }
 
     /**
