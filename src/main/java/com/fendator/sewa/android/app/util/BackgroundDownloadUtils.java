@@ -37,12 +37,15 @@ public class BackgroundDownloadUtils {
                 return;
             }
             apk.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(apk);
+            // Written under another name first, so a broken download never stands as the APK.
+            File part = new File(apk.getPath() + ".part");
+            FileOutputStream out = new FileOutputStream(part);
             try {
                 response.getEntity().writeTo(out);
             } finally {
                 out.close();
             }
+            part.renameTo(apk);
             // Installing the downloaded APK is the device's part (its package installer, with the
             // user's consent); the app stops here.
         } catch (PackageManager.NameNotFoundException e) {
